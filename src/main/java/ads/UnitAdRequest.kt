@@ -1,0 +1,8 @@
+package ads
+
+/**
+ * Queued load for a single ad unit id, compared by unitId when deduplicated.
+ */
+data class UnitAdRequest(
+    var unitId: String
+)

@@ -1,0 +1,31 @@
+package app.growth.listeners
+
+import android.view.View
+import app.home.CardPresenter
+import app.util.AppStoreLauncher
+import com.caldazo.walkr.growth.GrowthAppBean
+import com.caldazo.walkr.growth.GrowthSheetActivity
+
+/**
+ * Opens the store page for bean.packageName and then closes the caller. Kind 0 finishes the card's
+ * activity; any other kind dismisses the sheet with 0.
+ */
+class StoreClickListener(private val bean: GrowthAppBean, target: Any, private val kind: Int) : View.OnClickListener {
+
+    private val target = target
+
+    override fun onClick(view: View) {
+        return when (kind) {
+            0 -> {
+                val cardpresenter = target as CardPresenter
+                AppStoreLauncher.openAppPage(view.context, bean.packageName)
+                cardpresenter.holder().activity().finish()
+            }
+            else -> {
+                target as GrowthSheetActivity
+                AppStoreLauncher.openAppPage(view.context, bean.packageName)
+                target.dismissSheet(0)
+            }
+        }
+    }
+}

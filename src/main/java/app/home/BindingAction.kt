@@ -1,0 +1,72 @@
+package app.home
+
+import android.view.View
+import android.widget.TextView
+import app.crosshair.prefs.CrosshairSettings
+import overlay.ThemeStyles
+import com.caldazo.walkr.dialog.LoadingDialog
+import app.settings2.SettingItemPresenter2
+import app.widget.RadioGroupHelper
+import ads.AdDialogFragment
+import com.caldazo.sniper.R
+import com.caldazo.walkr.dialog.OptionDialog
+import com.caldazo.walkr.presenter.Presenter
+import com.caldazo.walkr.theme.ThemeIcon
+import com.caldazo.walkr.theme.ThemeRectRelativeLayout
+
+/**
+ * One callback type whose behaviour is chosen by kind. The target and value must have the types
+ * that branch casts to, or a ClassCastException is thrown.
+ */
+class BindingAction(private val target: Any, private val kind: Int) : (Any?) -> Any {
+    override fun invoke(value: Any?): Any = when (kind) {
+        0 -> {
+            val key = value as String
+            // An empty key does nothing.
+            if (key.isNotEmpty()) {
+                // A key not unlocked within the last day opens the ad lock dialog. Otherwise the
+                // key is emitted on sniperResetEvents.
+                if (!CrosshairSettings.isKeyWithinDay(key)) {
+                    val p = target as Presenter
+                    AdDialogFragment(key, p.pContext.getString(R.string.dialog_ad_lock_content), RadioGroupHelper(p, 1)).show(p.pContext.getActivity())
+                } else {
+                    (target as Presenter).emit(CrosshairSettings.sniperResetEvents, key)
+                }
+            }
+            Unit
+        }
+        1 -> {
+            val it = value as Boolean
+            val settingContent = (target as SettingItemPresenter2).view.findViewById<View>(R.id.setting_content_line)
+            // True removes the content line from layout (GONE). False shows it again.
+            if (it) {
+                settingContent.visibility = View.GONE
+            } else {
+                settingContent.visibility = View.VISIBLE
+            }
+            Unit
+        }
+        2 -> (target as LoadingDialog).pContext.getActivity().supportFragmentManager
+            .let { fm -> OptionDialog().show(fm, OptionDialog::class.java.simpleName) }
+        3 -> {
+            val e = value
+            // The identity check prints a marker when a collection holds itself, instead of
+            // recursing into its own toString.
+            if (e === (target as AbstractCollection<*>)) "(this Collection)" else e.toString()
+        }
+        4 -> {
+            val it = value as Boolean
+            val icon = target as TextView
+            if (it) {
+                icon.setText(R.string.common_pro_tag)
+            } else {
+                icon.setText(R.string.common_ad_tag)
+            }
+        }
+        5 -> {
+            val themeRes = ThemeStyles.findStyle(value as String).resId
+            (target as ThemeIcon).setImageResId(themeRes)
+        }
+        else -> (target as ThemeRectRelativeLayout).setFixedColor(value as Int)
+    }
+}

@@ -1,0 +1,16 @@
+package app.model
+
+import com.caldazo.walkr.view.NumberPickerView
+
+data class ModelData(
+    val type: Int,
+    val firstArg: Any? = null,
+    val secondArg: NumberPickerView? = null,
+    val thirdArg: Any? = null,
+) {
+    /**
+     * Prints the fields as arg1 to arg3 instead of their property names.
+     */
+    override fun toString(): String =
+        "Model(type=$type, arg1=$firstArg, arg2=$secondArg, arg3=$thirdArg)"
+}

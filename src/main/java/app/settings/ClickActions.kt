@@ -1,0 +1,116 @@
+package app.settings
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.core.content.edit
+import app.AppContext
+import app.AppStoreLauncher
+import app.PrefsHolder
+import app.anim.RippleAnimations
+import app.home.CardPresenter
+import app.settings2.DarkModeItemPresenter
+import app.settings2.SettingItemPresenter2
+import app.settings2.ThemePickerPresenter
+import app.state.AppState
+import com.caldazo.sniper.R
+import com.caldazo.walkr.base.SwipeActivity
+import com.caldazo.walkr.common.UpgradeActivity
+import com.caldazo.walkr.common.UpgradeModel
+import com.caldazo.walkr.growth.GrowthAppActivity
+import com.caldazo.walkr.view.RadioView
+
+/**
+ * kind selects the action, and target must have the type its branch casts to. Unlisted kinds
+ * ignore the click.
+ */
+class ClickActions(private val target: Any, private val kind: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> (target as UpgradeActivity).requestClose(0)
+            1 -> {
+                // Open the app store page of the upgrade's package
+                val context = view.context
+                AppStoreLauncher.open(context, (target as UpgradeModel).packageName)
+            }
+            2 -> (target as GrowthAppActivity).fadeOut(0)
+            3 -> {
+                val fmPresenter = target as CardPresenter
+                val app = fmPresenter.pContext.getActivity() as GrowthAppActivity
+                app.fadeOut(0)
+            }
+            4 -> {
+                val fmDarkModeItem = target as DarkModeItemPresenter
+                // A pro-only item delegates to clickAction while nightModeFlow is false, and the
+                // mode is not switched.
+                if (fmDarkModeItem.getBean().proOnly && !AppPrefs.nightModeFlow.value) {
+                    fmDarkModeItem.clickAction?.invoke()
+                } else {
+                    val animation = RippleAnimations.create(view)
+                    animation.duration = 800L
+                    animation.start()
+                    // Any other id leaves the prefs unchanged, but the view is still selected and
+                    // the app refreshed.
+                    when (view.id) {
+                        R.id.s_day_btn -> {
+                            AppPrefs.setNightMode(false, false)
+                        }
+                        R.id.s_night_btn -> {
+                            AppPrefs.setNightMode(true, false)
+                        }
+                        R.id.s_system_mode -> {
+                            // Following the system is stored as night true together with the
+                            // follow-system flag.
+                            AppPrefs.setNightMode(true, true)
+                        }
+                    }
+                    fmDarkModeItem.darkRadioGroup.setSelectedView(view as RadioView)
+                    AppContext.refresh()
+                    AppState.uiModeChanged = true
+                }
+            }
+            5 -> {
+                val fmPresenter = target as CardPresenter
+                val context = fmPresenter.pContext.getContext()
+                // Failure to start the browser, for example when no activity handles the intent,
+                // is ignored.
+                try {
+                    val browserIntent = Intent(Intent.ACTION_VIEW, Uri.parse("https://site.example/app"))
+                    context.startActivity(browserIntent)
+                } catch (_: Exception) {}
+            }
+            6 -> {
+                val itemPresenter = target as SettingItemPresenter2
+                // onItemClick is optional. When it is null the click does nothing.
+                itemPresenter.getBean().onItemClick?.invoke(itemPresenter.view)
+            }
+            7 -> {
+                // Theme picker click
+                var theme = "theme_green"
+                when (view.id) {
+                    R.id.s_theme_green -> theme = "theme_green"
+                    R.id.s_theme_blue -> theme = "theme_blue"
+                    R.id.s_theme_purple -> theme = "theme_purple"
+                    R.id.s_theme_red -> theme = "theme_red"
+                    R.id.s_theme_orange -> theme = "theme_orange"
+                    R.id.s_theme_yellow -> theme = "theme_yellow"
+                }
+                // Picking the current theme does nothing: no animation, no write and no refresh.
+                if (theme != AppContext.theme) {
+                    val animation = RippleAnimations.create(view)
+                    animation.duration = 800L
+                    animation.start()
+                    val themePresenter = target as ThemePickerPresenter
+                    PrefsHolder.sp.edit {
+                        putString("KEY_THEME", theme)
+                    }
+                    AppContext.refresh()
+                    themePresenter.changeTheme(theme)
+                }
+            }
+            8 -> (target as SwipeActivity).requestClose(0)
+            else -> {}
+        }
+    }
+}

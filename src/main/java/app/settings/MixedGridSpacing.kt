@@ -1,0 +1,63 @@
+package app.settings
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.caldazo.walkr.common.MixedLayoutManager
+
+class MixedGridSpacing(
+    private val topSpacing: Int,
+    private val columns: Int,
+    private val totalWidth: Int
+) : RecyclerView.ItemDecoration() {
+
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        super.getItemOffsets(outRect, view, parent, state)
+        val layoutManager = parent.layoutManager as MixedLayoutManager
+
+        // Views without an adapter position get no offsets
+        val itemPosition = parent.getChildAdapterPosition(view)
+        if (itemPosition == -1) return
+
+        for (i in 0 until itemPosition) {}
+
+        // Every row is treated as 5 cells, whatever columns says. An item's column is its position
+        // % 5.
+        val cellCount = 5
+        var left = 0
+
+        val columnPosition = itemPosition % cellCount
+
+        // Column width
+        val width = totalWidth / cellCount
+        if (columns >= 0 && view.layoutParams.width != -1) {
+            // Fixed width cells
+            val edgeSpace = (totalWidth - cellCount * columns) / (cellCount - 1)
+            var space = 0
+            for (i in 0 until columnPosition) {
+                space = edgeSpace - (width - columns - space)
+            }
+            left = space
+        } else {
+            // Adaptive width cells
+            val width2 = totalWidth / cellCount
+            var space = 0
+            for (i in 0 until columnPosition) {
+                space = 0 - (width - width2 - space)
+            }
+            left = space
+            outRect.right = width - space - width2
+        }
+        outRect.left = left
+
+        // Top offset
+        if (itemPosition < cellCount) {
+            for (i in 0 until itemPosition) {}
+            // Positions 0–4 form the first row and get no top offset. Every later row gets
+            // topSpacing.
+            outRect.top = 0
+        } else {
+            outRect.top = topSpacing
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.settings
+
+import androidx.core.content.edit
+import app.PrefsHolder
+import app.tasks.TaskCompleteListener
+import app.tasks.TaskHandle
+import com.google.common.base.Function
+import com.google.common.collect.TreeBasedTable
+
+class ReviewShownListener : TaskCompleteListener, Function<Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(input: Any?): Any? = TreeBasedTable.a(input as Map<Any?, Any?>)
+
+    /**
+     * The shown flag is set on any completion of the flow. The task's success is not checked.
+     */
+    override fun onComplete(task: TaskHandle) {
+        PrefsHolder.sp.edit {
+            putBoolean("key_review_shown", true)
+        }
+    }
+}

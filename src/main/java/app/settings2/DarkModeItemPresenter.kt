@@ -1,0 +1,27 @@
+package app.settings2
+
+import app.bridge.TaggedWrapper
+import app.model.ModelData
+import app.settings.ClickActions
+
+class DarkModeItemPresenter : SettingItemPresenter2() {
+    var clickAction: (() -> Unit)? = null
+    val radioClickListener = ClickActions(this, 4)
+    /**
+     * Assigned only when the dialog view is bound. Reading it earlier throws.
+     */
+    lateinit var darkRadioGroup: TaggedWrapper
+
+    override fun bindModel(model: ModelData) {
+        (model.firstArg as SettingItemBean).apply {
+            icon = R.drawable.ic_more_dark
+            title = pContext.getString(R.string.setting_dark_title)
+            content = pContext.getString(R.string.setting_dark_content)
+            click = DarkModeAction(this@DarkModeItemPresenter, 0)
+            // extra1 must be a () -> Unit. The cast is unchecked.
+            extra1?.let { clickAction = it as () -> Unit }
+        }
+        super.bindModel(model)
+    }
+
+}

@@ -1,0 +1,12 @@
+package app.settings2
+
+import android.widget.CompoundButton
+import com.caldazo.walkr.theme.ThemeSwitch
+
+class ThemeSwitchListener(val presenter: SettingItemPresenter2, val sw: ThemeSwitch) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(view: CompoundButton, checked: Boolean) {
+        // Reads presenter.bean when the switch changes, so the most recently bound bean's callback
+        // runs.
+        presenter.bean.check?.invoke(sw, checked)
+    }
+}

@@ -1,0 +1,28 @@
+package com.caldazo.sniper.activity
+
+import com.caldazo.walkr.base.SwipeActivity
+import com.caldazo.walkr.common.MixedLayoutManager
+import com.caldazo.walkr.view.PresenterAdapter
+import com.caldazo.walkr.view.SimpleAdapter
+import com.google.android.gms.internal.ads.iJ
+import crosshair.ItemTypes
+import app.model.ModelData
+import overlay.ThemeStyles
+
+class ColorActivity : SwipeActivity() {
+    override fun initRecycler() {
+        val adapter: PresenterAdapter = SimpleAdapter(1)
+        getRecyclerView().setLayoutManager(MixedLayoutManager(getRecyclerView(), iJ.a(1, 16f), iJ.a(1, 48f)))
+        getRecyclerView().setAdapter(adapter)
+        // One COLOR item per entry of ThemeStyles.colors, kept in list order.
+        val items: MutableList<ModelData> = ArrayList()
+        for (color in ThemeStyles.colors) {
+            items.add(ModelData(ItemTypes.COLOR, color))
+        }
+        adapter.setItems(items)
+    }
+
+    override fun getTitleResId(): Int {
+        return iJ.a(1, 274f)
+    }
+}

@@ -1,0 +1,12 @@
+package com.caldazo.walkr.dialog
+
+import android.view.View
+
+object DialogCustomListener : (View) -> Unit {
+
+    /**
+     * Ignores the clicked view; nothing happens on click.
+     */
+    override fun invoke(view: View) {
+    }
+}

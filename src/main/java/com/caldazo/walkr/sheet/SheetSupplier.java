@@ -1,0 +1,35 @@
+package com.caldazo.walkr.sheet;
+
+import com.caldazo.ads.AdManager;
+
+import functions.ThemeAction;
+
+import kotlin.Unit;
+import kotlin.text.CharDirectionality;
+
+public final class SheetSupplier implements ThemeAction {
+
+    public final int mode;
+
+    public SheetSupplier(int mode) {
+        this.mode = mode;
+    }
+
+    /**
+     * Mode 0 yields Unit, mode 1 returns CharDirectionality.a(), and any other mode yields
+     * Boolean.TRUE.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0: {
+                return Unit.INSTANCE;
+            }
+            case 1:
+                return CharDirectionality.a();
+            default:
+                AdManager instance = AdManager.instance;
+                return (Object) Boolean.TRUE;
+        }
+    }
+}

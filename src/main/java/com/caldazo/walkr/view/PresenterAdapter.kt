@@ -1,0 +1,226 @@
+package com.caldazo.walkr.view
+
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.home.CardPresenter
+import app.model.ModelData
+import app.settings2.DarkModeItemPresenter
+import app.settings2.SettingItemPresenter
+import app.settings2.SettingItemPresenter2
+import app.settings2.ThemePickerPresenter
+import com.caldazo.walkr.R
+import com.caldazo.walkr.presenter.PresenterHost
+
+import kotlin.reflect.v_2
+
+/**
+ * Shows headers, items and footers as one list. Every holder is a PresenterAdapter2, and models
+ * are bound on attach, not in onBindViewHolder.
+ */
+internal abstract class PresenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    private val headers: MutableList<ModelData> = mutableListOf()
+    private val footers: MutableList<ModelData> = mutableListOf()
+
+    /**
+     * Holds the holders currently attached to the window.
+     */
+    private val viewHolders: HashSet<PresenterAdapter2> = HashSet()
+    private var items: ArrayList<ModelData> = ArrayList()
+    private val handler: Handler = Handler(Looper.getMainLooper())
+
+    override fun getItemCount(): Int {
+        return items.size + headers.size + footers.size
+    }
+
+    override fun getItemViewType(position: Int): Int {
+        val item = getItem(position)
+        // Positions outside all three lists report view type 0.
+        return item?.type ?: 0
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        // The subclass factory is asked first; only a null result falls through to the built-in
+        // view types.
+        val viewHolder = createPresenterHost(parent, viewType)
+            ?: emptyList<PresenterAdapter>().firstNotNullOfOrNull { it.createPresenterHost(parent, viewType) } ?: when (viewType) {
+                // Each built-in type inflates with attachToRoot false, since RecyclerView attaches
+                // the view itself.
+                v_2.b -> {
+                val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_card_header, parent, false)
+                val holder = PresenterHost(inflate)
+                holder.addPresenter(CardPresenter(2))
+                holder
+            }
+            v_2.c -> {
+                val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_card_day, parent, false)
+                val holder = PresenterHost(inflate)
+                holder.addPresenter(CardPresenter(1))
+                holder
+            }
+            v_2.d -> {
+                val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_card_history_header, parent, false)
+                val holder = PresenterHost(inflate)
+                holder.addPresenter(CardPresenter(4))
+                holder
+            }
+            v_2.g -> {
+                val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_history_item, parent, false)
+                val holder = PresenterHost(inflate)
+                holder.addPresenter(CardPresenter(5))
+                holder
+            }
+            v_2.f -> {
+                val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_counter, parent, false)
+                val holder = PresenterHost(inflate)
+                holder.addPresenter(CardPresenter(6))
+                holder
+            }
+            // Several types share app_setting_item and differ only in the presenter or its
+            // argument.
+            v_2.h -> {
+                val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
+                val holder = PresenterHost(inflate)
+                holder.addPresenter(SettingItemPresenter2())
+                holder
+            }
+            v_2.i -> {
+                val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_number_picker, parent, false)
+                val holder = PresenterHost(inflate)
+                holder.addPresenter(CardPresenter(8))
+                holder
+            }
+            v_2.j -> {
+                val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
+                val holder = PresenterHost(inflate)
+                holder.addPresenter(SettingItemPresenter(4))
+                holder
+            }
+            v_2.k -> {
+                val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_settings_theme, parent, false)
+                val holder = PresenterHost(inflate)
+                holder.addPresenter(ThemePickerPresenter())
+                holder
+            }
+            v_2.l -> {
+                val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
+                val holder = PresenterHost(inflate)
+                holder.addPresenter(DarkModeItemPresenter())
+                holder
+            }
+            v_2.m -> {
+                val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
+                val holder = PresenterHost(inflate)
+                holder.addPresenter(SettingItemPresenter(1))
+                holder
+            }
+            v_2.n -> {
+                val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
+                val holder = PresenterHost(inflate)
+                holder.addPresenter(SettingItemPresenter(3))
+                holder
+            }
+            v_2.o -> {
+                val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
+                val holder = PresenterHost(inflate)
+                holder.addPresenter(SettingItemPresenter(2))
+                holder
+            }
+            v_2.p -> {
+                val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
+                val holder = PresenterHost(inflate)
+                holder.addPresenter(SettingItemPresenter(5))
+                holder
+            }
+            v_2.q_2 -> {
+                val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
+                val holder = PresenterHost(inflate)
+                holder.addPresenter(SettingItemPresenter(0))
+                holder
+            }
+            v_2.r -> {
+                val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_counter_history, parent, false)
+                val holder = PresenterHost(inflate)
+                holder.addPresenter(CardPresenter(7))
+                holder
+            }
+            else -> {
+                // An unknown view type gets a bare View with no presenter, so binding it does
+                // nothing.
+                val holder = PresenterHost(View(parent.context))
+                holder
+            }
+        }
+
+        // Wrapping every holder is what makes the PresenterAdapter2 casts in the other callbacks
+        // hold.
+        return PresenterAdapter2(viewHolder)
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // Binding is deferred to onViewAttachedToWindow; this cast throws for any holder not made
+        // by this adapter.
+        holder as PresenterAdapter2
+    }
+
+    override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
+        holder as PresenterAdapter2
+        // A holder without a position gives -1, getItem returns null, and the holder is tracked
+        // without being bound.
+        val item = getItem(holder.absoluteAdapterPosition)
+        if (item != null) {
+            holder.presenter.bindAll(item)
+        }
+        viewHolders.add(holder)
+    }
+
+    override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
+        holder as PresenterAdapter2
+        // Unbinding on detach pairs with binding on attach, so presenters can drop listeners, as
+        // NumberPickerPresenter does in onClear.
+        holder.presenter.unbindAll()
+        viewHolders.remove(holder)
+    }
+
+    // positions run through headers, then items, then footers
+    fun getItem(position: Int): ModelData? {
+        if (position < 0) {
+            return null
+        }
+
+        return when {
+            position < headers.size -> {
+                headers[position]
+            }
+            position < headers.size + items.size -> {
+                // With 2 headers, 3 items and 1 footer: positions 0-1 are headers, 2-4 items (4
+                // maps to items[2]), 5 is footers[0], and 6 or more gives null.
+                val itemIndex = position - headers.size
+                items[itemIndex]
+            }
+            position < headers.size + items.size + footers.size -> {
+                val itemIndex = position - headers.size - items.size
+                footers[itemIndex]
+            }
+            else -> null
+        }
+    }
+
+    /**
+     * Returning null selects the built-in view types in onCreateViewHolder.
+     */
+    protected abstract fun createPresenterHost(parent: ViewGroup, viewType: Int): PresenterHost?
+
+    fun setItems(items: ArrayList<ModelData>) {
+        // The caller's list is stored by reference, so later changes to it show up here without a
+        // notify call.
+        this.items = items
+        // A full refresh with no per-item change events.
+        notifyDataSetChanged()
+    }
+}
