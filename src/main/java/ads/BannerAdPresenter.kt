@@ -3,7 +3,7 @@ package ads
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.holder.PresenterHolder
+import presenter.AdViewBinder
 import app.model.ModelData
 import com.caldazo.ads.AdManager
 import com.caldazo.walkr.common.AdModel
@@ -52,7 +52,7 @@ class BannerAdPresenter : Presenter() {
             // Only models with registerHolder publish this presenter through
             // AdManager.nativeAdHolder, replacing any earlier holder.
             if (adModel.registerHolder) {
-                AdManager.nativeAdHolder = PresenterHolder(this)
+                AdManager.adViewBinder = AdViewBinder(this)
             }
         }
     }

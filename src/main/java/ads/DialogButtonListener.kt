@@ -1,6 +1,6 @@
 package ads
 
-import adlog.AdLog
+import adsutil.AdsLog as AdLog
 import adsdk.LoadRequest
 import adsdk.LoadRequestBuilder
 import android.os.RemoteException
@@ -68,9 +68,9 @@ class DialogButtonListener(
                     loading.title = title
                     loading.titleView?.text = title
                     val content = dialog.getString(R.string.loading_ad_dialog_content)
-                    loading.content = content
-                    loading.contentView?.text = content
-                    loading.showDialog(dialog.requireActivity())
+                    loading.message = content
+                    loading.messageView?.text = content
+                    loading.show(dialog.requireActivity())
                     val activity = dialog.requireActivity()
                     // Holds the unit id in a Ref so RewardedAdShowCallback and AdResultCallback
                     // read the same value.
@@ -88,12 +88,12 @@ class DialogButtonListener(
                             val confirmDialog = ConfirmDialog(
                                 dialog.getString(R.string.player_watch_ads_reward_limit_toast), 5
                             )
-                            confirmDialog.listener = ActionCallback(confirmDialog, dialog, 6)
+                            confirmDialog.callback = ActionCallback(confirmDialog, dialog, 6)
                             val context = dialog.activity
                             // The limit notice is shown only while the fragment is attached with a
                             // view and its activity is neither finishing nor destroyed.
                             if (context != null && dialog.view != null && dialog.isAdded && !context.isFinishing && !context.isDestroyed) {
-                                confirmDialog.showDialog(context)
+                                confirmDialog.show(context)
                             }
                         }
                     } else {

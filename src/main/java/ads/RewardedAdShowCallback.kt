@@ -41,9 +41,9 @@ class RewardedAdShowCallback(
         try {
             val msg = fragment.getString(R.string.player_try_again_toast)
             val cd = ConfirmDialog(msg, 1).apply {
-                listener = DismissAction(this)
+                callback = DismissAction(this)
             }
-            cd.showDialog(fragment.requireActivity())
+            cd.show(fragment.requireActivity())
         } catch (e: Exception) { }
     }
 }

@@ -20,7 +20,7 @@ class OverlayAdjustListener(private val rootView: View, private val mode: Int) :
                 if (CrosshairSettings.crosshairScale < 300) {
                     val scale = min(CrosshairSettings.crosshairScale + 10, 300)
                     val scaleFactor = scale.toFloat() / 100
-                    val contentView = OverlayController.floatingSniperView.findViewById<View>(R.id.sniper_content)
+                    val contentView = OverlayController.floatingSniperView.findViewById<View>(R.id.iv_icon)
                     val params = contentView.layoutParams
                     // Size is iconBaseSize times scale over 100. With a base of 80 and scale 150
                     // the icon is 120 by 120, and height copies width to keep it square.
@@ -37,7 +37,7 @@ class OverlayAdjustListener(private val rootView: View, private val mode: Int) :
                 if (CrosshairSettings.crosshairScale > 50) {
                     val scale = max(CrosshairSettings.crosshairScale - 10, 50)
                     val scaleFactor = scale.toFloat() / 100
-                    val contentView = OverlayController.floatingSniperView.findViewById<View>(R.id.sniper_content)
+                    val contentView = OverlayController.floatingSniperView.findViewById<View>(R.id.iv_icon)
                     val params = contentView.layoutParams
                     params.width = (OverlayController.iconBaseSize * scaleFactor).toInt()
                     params.height = params.width

@@ -140,7 +140,7 @@ class OverlayClickListener(private val action: Int) : View.OnClickListener {
                 if (!Settings.canDrawOverlays(v.context)) {
                     val text = v.context.getString(R.string.permission_overlay)
                     val dialog = ConfirmDialog(text, 5)
-                    dialog.listener = OverlayPermissionCallback(v.context, 4, dialog)
+                    dialog.callback = OverlayPermissionCallback(v.context, 4, dialog)
                     dialog.show(v.context as FragmentActivity)
                 } else {
                     // Whether the crosshair view is attached decides which way the toggle goes.
@@ -154,7 +154,7 @@ class OverlayClickListener(private val action: Int) : View.OnClickListener {
                             }
                         }
                         // The saved shown flag is set to false even if removeView failed.
-                        CrosshairSettings.overlayShown.k(false)
+                        CrosshairSettings.overlayShown.value = false
                     } else {
                         // show sniper
                         if (!OverlayController.isSniperShown()) {
@@ -162,10 +162,10 @@ class OverlayClickListener(private val action: Int) : View.OnClickListener {
                             OverlayController.floatingSniperView.show()
                             // tint with the crosshair color
                             OverlayController.floatingSniperView
-                                .findViewById<ThemeIcon>(R.id.sniper_content)
+                                .findViewById<ThemeIcon>(R.id.iv_icon)
                                 .setFixedColor(CrosshairSettings.crosshairColor)
                         }
-                        CrosshairSettings.overlayShown.k(true)
+                        CrosshairSettings.overlayShown.value = true
                     }
                 }
             }

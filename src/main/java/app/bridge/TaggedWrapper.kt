@@ -1,7 +1,7 @@
 package app.bridge
 
-import adclient.AdClientSettings
-import adlog.AdLogger
+import adsclient.ClientSettings as AdClientSettings
+import adsutil.AdsLog as AdLogger
 
 import android.content.ContentProviderClient
 import android.content.Context
@@ -62,7 +62,7 @@ import compat.WebMessage
 import menu.MenuCallback
 import menu.MenuModel
 import ports.MessagePort
-import shared.PrefsHolder
+import prefs.PrefsHolder
 import tasks.CompletionListener
 import tasks.TaskResult
 import work.Action
@@ -490,7 +490,7 @@ open class TaggedWrapper : WebMessageListenerBoundaryInterface, Callback,
 
     fun showOptionsDialog(activity: FragmentActivity) {
         val context = (target as CardPresenter)
-            .getPContext()
+            .pContext
 
         // The title comes from a string resource, and the dialog's callback keeps a reference to
         // the dialog itself.
@@ -647,7 +647,7 @@ open class TaggedWrapper : WebMessageListenerBoundaryInterface, Callback,
         (target as com.google.android.gms.ads.internal.overlay.m_2).run {
             val url = iw.b
 
-            if (!TextUtils.isEmpty(url) && !(AdClientSettings.instance.flags.read(s8.mc) as Boolean)) {
+            if (!TextUtils.isEmpty(url) && !(AdClientSettings.instance.flags.get(s8.mc) as Boolean)) {
                 d = url
             }
 

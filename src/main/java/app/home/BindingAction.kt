@@ -6,7 +6,7 @@ import app.crosshair.prefs.CrosshairSettings
 import overlay.ThemeStyles
 import com.caldazo.walkr.dialog.LoadingDialog
 import app.settings2.SettingItemPresenter2
-import app.widget.RadioGroupHelper
+import app.bridge.TaggedWrapper as RadioGroupHelper
 import ads.AdDialogFragment
 import com.caldazo.sniper.R
 import com.caldazo.walkr.dialog.OptionDialog
@@ -28,7 +28,7 @@ class BindingAction(private val target: Any, private val kind: Int) : (Any?) -> 
                 // key is emitted on sniperResetEvents.
                 if (!CrosshairSettings.isKeyWithinDay(key)) {
                     val p = target as Presenter
-                    AdDialogFragment(key, p.pContext.getString(R.string.dialog_ad_lock_content), RadioGroupHelper(p, 1)).show(p.pContext.getActivity())
+                    AdDialogFragment(key, p.pContext.getString(R.string.dialog_ad_lock_content), RadioGroupHelper(p, 1)).show(p.pContext.activity())
                 } else {
                     (target as Presenter).emit(CrosshairSettings.sniperResetEvents, key)
                 }
@@ -46,7 +46,7 @@ class BindingAction(private val target: Any, private val kind: Int) : (Any?) -> 
             }
             Unit
         }
-        2 -> (target as LoadingDialog).pContext.getActivity().supportFragmentManager
+        2 -> (target as Presenter).pContext.activity().supportFragmentManager
             .let { fm -> OptionDialog().show(fm, OptionDialog::class.java.simpleName) }
         3 -> {
             val e = value

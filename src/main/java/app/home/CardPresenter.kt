@@ -39,7 +39,7 @@ class CardPresenter(private val kind: Int) : Presenter() {
                 // A load is only requested when no app-open ad is loaded, so rebinding does not
                 // request another one.
                 if (!AdManager.isAppOpenLoaded()) {
-                    AdManager.loadAppOpenAd(pContext.getContext(), "ca-app-pub-0000000000000000/0000000000")
+                    AdManager.loadAppOpenAd(pContext.context(), "ca-app-pub-0000000000000000/0000000000")
                 }
                 // Each non-empty key from sniperEvents either opens the ad lock dialog or is
                 // re-emitted as a reset event (BindingAction kind 0).
@@ -87,8 +87,8 @@ class CardPresenter(private val kind: Int) : Presenter() {
                 val bean = model.firstArg as GrowthAppBean
                 view.findViewById<RoundImageView>(R.id.s_gd_cover).setImageResource(bean.cover)
                 view.findViewById<RoundImageView>(R.id.s_gd_icon).setImageResource(bean.icon)
-                view.findViewById<ThemeTextView>(R.id.s_gd_title).text = bean.title
-                view.findViewById<ThemeTextView>(R.id.s_gd_content).text = bean.content
+                view.findViewById<ThemeTextView>(R.id.s_gd_title).setText(bean.title)
+                view.findViewById<ThemeTextView>(R.id.s_gd_content).setText(bean.content)
                 view.findViewById<View>(R.id.s_download_layout).setOnClickListener(StoreClickListener(bean, this, 0))
             }
             6 -> {
@@ -166,7 +166,7 @@ class CardPresenter(private val kind: Int) : Presenter() {
      */
     fun shouldShowAd(bean: StyleBean): Boolean {
         return bean.isLock &&
-            CrosshairSettings.isOverlayPermissionGranted(pContext.getContext()) &&
+            CrosshairSettings.isOverlayPermissionGranted(pContext.context()) &&
             !CrosshairSettings.isKeyWithinDay(bean.key)
     }
 

@@ -1,11 +1,9 @@
 package app.model
 
-import com.caldazo.walkr.view.NumberPickerView
-
 data class ModelData(
     val type: Int,
     val firstArg: Any? = null,
-    val secondArg: NumberPickerView? = null,
+    val secondArg: Any? = null,
     val thirdArg: Any? = null,
 ) {
     /**

@@ -1,8 +1,8 @@
 package app.settings
 
 import androidx.core.content.edit
-import app.AppLanguageUtil
-import app.PrefsHolder
+import app.util.AppLanguageUtil
+import prefs.PrefsHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object AppPrefs {

@@ -4,9 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.core.content.edit
-import app.AppContext
-import app.AppStoreLauncher
-import app.PrefsHolder
+import theming.AppContext
+import app.util.AppStoreLauncher
+import prefs.PrefsHolder
 import app.anim.RippleAnimations
 import app.home.CardPresenter
 import app.settings2.DarkModeItemPresenter
@@ -32,19 +32,19 @@ class ClickActions(private val target: Any, private val kind: Int) : View.OnClic
             1 -> {
                 // Open the app store page of the upgrade's package
                 val context = view.context
-                AppStoreLauncher.open(context, (target as UpgradeModel).packageName)
+                AppStoreLauncher.openAppPage(context, (target as UpgradeModel).packageName)
             }
             2 -> (target as GrowthAppActivity).fadeOut(0)
             3 -> {
                 val fmPresenter = target as CardPresenter
-                val app = fmPresenter.pContext.getActivity() as GrowthAppActivity
+                val app = fmPresenter.pContext.activity() as GrowthAppActivity
                 app.fadeOut(0)
             }
             4 -> {
                 val fmDarkModeItem = target as DarkModeItemPresenter
                 // A pro-only item delegates to clickAction while nightModeFlow is false, and the
                 // mode is not switched.
-                if (fmDarkModeItem.getBean().proOnly && !AppPrefs.nightModeFlow.value) {
+                if (fmDarkModeItem.bean.proOnly && !AppPrefs.nightModeFlow.value) {
                     fmDarkModeItem.clickAction?.invoke()
                 } else {
                     val animation = RippleAnimations.create(view)
@@ -53,13 +53,13 @@ class ClickActions(private val target: Any, private val kind: Int) : View.OnClic
                     // Any other id leaves the prefs unchanged, but the view is still selected and
                     // the app refreshed.
                     when (view.id) {
-                        R.id.s_day_btn -> {
+                        R.id.setting_dark_auto -> {
                             AppPrefs.setNightMode(false, false)
                         }
-                        R.id.s_night_btn -> {
+                        R.id.setting_dark_light -> {
                             AppPrefs.setNightMode(true, false)
                         }
-                        R.id.s_system_mode -> {
+                        R.id.setting_dark_dark -> {
                             // Following the system is stored as night true together with the
                             // follow-system flag.
                             AppPrefs.setNightMode(true, true)
@@ -72,7 +72,7 @@ class ClickActions(private val target: Any, private val kind: Int) : View.OnClic
             }
             5 -> {
                 val fmPresenter = target as CardPresenter
-                val context = fmPresenter.pContext.getContext()
+                val context = fmPresenter.pContext.context()
                 // Failure to start the browser, for example when no activity handles the intent,
                 // is ignored.
                 try {
@@ -83,21 +83,21 @@ class ClickActions(private val target: Any, private val kind: Int) : View.OnClic
             6 -> {
                 val itemPresenter = target as SettingItemPresenter2
                 // onItemClick is optional. When it is null the click does nothing.
-                itemPresenter.getBean().onItemClick?.invoke(itemPresenter.view)
+                itemPresenter.bean.click?.invoke(itemPresenter.view)
             }
             7 -> {
                 // Theme picker click
                 var theme = "theme_green"
                 when (view.id) {
-                    R.id.s_theme_green -> theme = "theme_green"
-                    R.id.s_theme_blue -> theme = "theme_blue"
-                    R.id.s_theme_purple -> theme = "theme_purple"
-                    R.id.s_theme_red -> theme = "theme_red"
-                    R.id.s_theme_orange -> theme = "theme_orange"
-                    R.id.s_theme_yellow -> theme = "theme_yellow"
+                    R.id.theme_green -> theme = "theme_green"
+                    R.id.theme_blue -> theme = "theme_blue"
+                    R.id.theme_purple -> theme = "theme_purple"
+                    R.id.theme_red -> theme = "theme_red"
+                    R.id.theme_orange -> theme = "theme_orange"
+                    R.id.theme_yellow -> theme = "theme_yellow"
                 }
                 // Picking the current theme does nothing: no animation, no write and no refresh.
-                if (theme != AppContext.theme) {
+                if (theme != AppContext.themeName) {
                     val animation = RippleAnimations.create(view)
                     animation.duration = 800L
                     animation.start()
@@ -106,7 +106,7 @@ class ClickActions(private val target: Any, private val kind: Int) : View.OnClic
                         putString("KEY_THEME", theme)
                     }
                     AppContext.refresh()
-                    themePresenter.changeTheme(theme)
+                    themePresenter.selectTheme(theme)
                 }
             }
             8 -> (target as SwipeActivity).requestClose(0)

@@ -44,7 +44,7 @@ class ReviewAdInsetsListener(val owner: Any, val target: Any) :
                 val reviewInfo = task.getResult() as ReviewInfo
                 // Launch the review flow and remember once it has completed
                 val flow = (target as b_2).a(activity, reviewInfo)
-                flow.addCompleteListener(ReviewShownListener())
+                flow.addOnCompleteListener(ReviewShownListener())
             }
         }
     }

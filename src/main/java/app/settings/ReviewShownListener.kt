@@ -1,7 +1,7 @@
 package app.settings
 
 import androidx.core.content.edit
-import app.PrefsHolder
+import prefs.PrefsHolder
 import app.tasks.TaskCompleteListener
 import app.tasks.TaskHandle
 import com.google.common.base.Function

@@ -3,8 +3,8 @@ package app.settings2
 import android.os.Build
 import android.view.View
 import app.bridge.TaggedWrapper
-import app.core.AppContext
-import app.prefs.PrefsHolder
+import theming.AppContext
+import prefs.PrefsHolder
 import com.caldazo.walkr.dialog.OptionDialog
 import com.caldazo.walkr.view.RadioView
 
@@ -18,7 +18,7 @@ class DarkModeAction(val presenter: DarkModeItemPresenter, val t: Int) : (View) 
             // Handed to OptionDialog with t=1, so that call takes the binding path below.
             val dialog = OptionDialog(DarkModeAction(presenter, 1))
             dialog.clickListener = DarkModeListener(presenter, 0)
-            dialog.show(presenter.pContext.fragmentManager())
+            dialog.show(presenter.pContext.activity())
             return
         }
 
@@ -50,7 +50,7 @@ class DarkModeAction(val presenter: DarkModeItemPresenter, val t: Int) : (View) 
             PrefsHolder.sp.getBoolean("KEY_NIGHT_MODE", false) -> {
                 // uiMode & UI_MODE_NIGHT_MASK == UI_MODE_NIGHT_YES: the system is in night mode
                 if (!PrefsHolder.sp.getBoolean("KEY_NIGHT_MODE_BY_SYSTEM", false) ||
-                    (AppContext.context.resources.configuration.uiMode and 0x30) == 32
+                    (AppContext.app.resources.configuration.uiMode and 0x30) == 32
                 ) {
                     presenter.darkRadioGroup.setSelectedView(radio2)
                 } else {

@@ -8,12 +8,11 @@ import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.x_2
-import androidx.core.view.z_2
-import app.common.AppContext
-import app.common.ClickAction
+import androidx.core.view.ViewCompat
+import theming.AppContext
+import functions.ClickAction
 import app.common.SheetDismissListener
-import app.prefs.PrefsHolder
+import prefs.PrefsHolder
 import app.settings.AppPrefs
 import app.settings.ReviewAdInsetsListener
 import app.util.AppLanguageUtil
@@ -38,7 +37,7 @@ class LanguageSheetHandler(val presenter: SettingItemPresenter, val mode: Int) :
         0 -> {
             // Picks in the sheet are handled by a second instance of this class in mode 1, so
             // choosing a language runs the apply branch below.
-            SheetLanguage(presenter.pContext.context(), AppPrefs.language, LanguageSheetHandler(presenter, 1)).apply {
+            SheetLanguage(presenter.pContext.context(), AppPrefs.getLanguage(), LanguageSheetHandler(presenter, 1)).apply {
                 val activity = presenter.pContext.activity()
                 rootView = activity.window.decorView as ViewGroup
                 // The night scrim is darker: alpha 0x99 is 153/255, about 60%, while 0x66 is
@@ -52,7 +51,7 @@ class LanguageSheetHandler(val presenter: SettingItemPresenter, val mode: Int) :
                 // covers the whole window.
                 rootView.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT))
-                // A tap on the scrim uses listener mode 0; the cancel and accept buttons use modes
+                // A tap on the scrim uses listener mode 0; the accept and cancel buttons use modes
                 // 1 and 2.
                 setOnClickListener(SheetLanguageClickListener(this, 0))
 
@@ -61,7 +60,7 @@ class LanguageSheetHandler(val presenter: SettingItemPresenter, val mode: Int) :
                 val container = findViewById<ViewGroup>(R.id.sheet_content)
                 // This must come after the outer layout is inflated, because sheet_content only
                 // exists once that layout is in place.
-                LayoutInflater.from(container.context).inflate(layoutId, container, true)
+                LayoutInflater.from(container.context).inflate(getLayoutId(), container, true)
 
                 val bg = findViewById<ThemeRectRelativeLayout>(R.id.info_container)
                 val listContainer = findViewById<ThemeRectRelativeLayout>(R.id.list_container)
@@ -75,8 +74,8 @@ class LanguageSheetHandler(val presenter: SettingItemPresenter, val mode: Int) :
                 bg.setRadius(screenRadius)
                 listContainer.setRadius(listRadius)
                 // Listen for window insets on the sheet body and ask for them right away
-                z_2.u(bg, ReviewAdInsetsListener(this, bg))
-                x_2.c(bg)
+                ViewCompat.setOnApplyWindowInsetsListener(bg, ReviewAdInsetsListener(this, bg))
+                ViewCompat.requestApplyInsets(bg)
 
                 // List order sets the column layout below. "system_language" is an entry of its
                 // own, not a locale code.
@@ -181,8 +180,8 @@ class LanguageSheetHandler(val presenter: SettingItemPresenter, val mode: Int) :
                     itemView.setOnClickListener(LanguageClickListener(this, list, i))
                 }
 
-                findViewById<View>(R.id.cancel_tv).setOnClickListener(SheetLanguageClickListener(this, 1))
-                findViewById<View>(R.id.accept_tv).setOnClickListener(SheetLanguageClickListener(this, 2))
+                findViewById<View>(R.id.cancel_tv).setOnClickListener(SheetLanguageClickListener(this, 2))
+                findViewById<View>(R.id.accept_tv).setOnClickListener(SheetLanguageClickListener(this, 1))
 
                 // Both fades last 300ms. Only the show fade starts here; animatorHide is prepared
                 // but not started.
@@ -202,7 +201,7 @@ class LanguageSheetHandler(val presenter: SettingItemPresenter, val mode: Int) :
             val language = value as String
             // Choosing the language already in use does nothing: no write, no reload and no
             // restart.
-            if (AppPrefs.language != language) {
+            if (AppPrefs.getLanguage() != language) {
                 val editor = PrefsHolder.sp.edit()
                 editor.putString("KEY_PREFERENCE_LANGUAGE", language)
                 editor.apply()
@@ -210,7 +209,7 @@ class LanguageSheetHandler(val presenter: SettingItemPresenter, val mode: Int) :
                     presenter.pContext.rootView.context.applicationContext as Application, language)
 
                 // The config is reloaded after the new language is applied and before the restart.
-                AppContext.currentConfig = AppContext.config.load()
+                AppContext.configValue = AppContext.config.value()
 
                 val context = presenter.pContext.activity()
                 val mStartActivity = context.packageManager.getLaunchIntentForPackage(context.packageName)

@@ -13,12 +13,13 @@ data class SettingItemBean(
     val margin: Int = 0,
     val divider: Boolean = true,
     val isVip: Boolean = true,
-    var click: ((View) -> Unit)? = null,
+    var click: ((View) -> Any)? = null,
     val isChecked: Boolean = false,
     val check: ((ThemeSwitch, Boolean) -> Unit)? = null,
     val extra1: Any? = null,
     val extra2: Any? = null,
     val extra3: Any? = null,
+    val proOnly: Boolean = false,
 ) {
     /**
      * Prints the extras as arg1 to arg3 instead of their property names.

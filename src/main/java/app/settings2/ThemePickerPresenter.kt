@@ -2,7 +2,7 @@ package app.settings2
 
 import android.view.View
 import android.view.ViewGroup
-import app.common.AppContext
+import theming.AppContext
 import app.model.ModelData
 import app.settings.ClickActions
 import com.caldazo.walkr.presenter.Presenter
@@ -54,7 +54,7 @@ class ThemePickerPresenter : Presenter() {
         themeOrange.setOnClickListener(themeClickListener)
 
         // The initial check comes from the stored theme name.
-        selectTheme(AppContext.theme)
+        selectTheme(AppContext.themeName)
     }
 
     /**

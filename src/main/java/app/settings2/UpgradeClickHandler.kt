@@ -2,7 +2,7 @@ package app.settings2
 
 import android.content.Intent
 import android.net.Uri
-import app.common.ClickAction
+import functions.ClickAction
 import com.caldazo.walkr.common.UpgradeActivity
 import com.caldazo.walkr.common.UpgradeModel
 import com.caldazo.walkr.dialog.ConfirmDialog
@@ -48,7 +48,7 @@ class UpgradeClickHandler private constructor(
                 // upgrade prompt is used.
                 val text: String = (data.extra2 as? String) ?: owner.pContext.getString(R.string.click_to_upgrade)
                 ConfirmDialog(text, 5).also {
-                    it.onConfirm = x_2(owner, 1, data, it)
+                    it.callback = x_2(owner, 1, data, it)
                     it.show(owner.pContext.activity())
                 }
             }

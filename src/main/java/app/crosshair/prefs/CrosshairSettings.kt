@@ -11,7 +11,7 @@ import com.caldazo.walkr.theme.ThemeIcon
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import overlay.OverlayController
-import storage.PrefsHolder
+import prefs.PrefsHolder
 import app.util.OverlayPermissionCallback
 import java.util.concurrent.TimeUnit
 
@@ -31,8 +31,8 @@ object CrosshairSettings {
     /**
      * These flows have no replay, so events emitted while nothing collects are dropped.
      */
-    val sniperEvents = MutableSharedFlow<Unit>()
-    val sniperResetEvents = MutableSharedFlow<Unit>()
+    val sniperEvents = MutableSharedFlow<String>()
+    val sniperResetEvents = MutableSharedFlow<String>()
     /** Set to true once the crosshair overlay has been shown. */
     val overlayShown = MutableStateFlow(false)
     /** Current crosshair style name (e.g. "style_1_1"). */
@@ -79,10 +79,10 @@ object CrosshairSettings {
     }
 
     /**
-     * Always returns `false`.
+     * Whether the app may draw over other apps.
      */
     fun isOverlayPermissionGranted(context: Context): Boolean {
-        return false
+        return Settings.canDrawOverlays(context)
     }
 
     /**
@@ -96,7 +96,7 @@ object CrosshairSettings {
         // Without permission, overlayShown is left unchanged and the caller gets false.
         if (!Settings.canDrawOverlays(context)) {
             val confirm = ConfirmDialog(context.getString(R.string.permission_overlay_tips), 5)
-            confirm.confirmCallback = OverlayPermissionCallback(context, 4, confirm)
+            confirm.callback = OverlayPermissionCallback(context, 4, confirm)
             // Precondition: context must be a FragmentActivity, otherwise the cast throws.
             confirm.show(context as FragmentActivity)
             return false
@@ -104,7 +104,7 @@ object CrosshairSettings {
         // This avoids calling show() again on a view that is already attached.
         if (OverlayController.floatingSniperView.parent == null) {
             OverlayController.floatingSniperView.show()
-            OverlayController.floatingSniperView.findViewById<ThemeIcon>(R.id.target_image)
+            OverlayController.floatingSniperView.findViewById<ThemeIcon>(R.id.iv_icon)
                 .setFixedColor(getCrosshairColor())
         }
         // Set on every granted call, even if the overlay was already visible.
@@ -138,4 +138,26 @@ object CrosshairSettings {
     fun setIncrementY(value: Int) {
         PrefsHolder.sp.edit { putInt(KEY_INCREMENT_Y, value) }
     }
+
+    fun setCrosshairClickable(value: Boolean) {
+        PrefsHolder.sp.edit { putBoolean(KEY_CROSS_CLICKABLE, value) }
+    }
+
+    // The same preferences as properties, as the overlay listeners read and write them.
+    var crosshairScale: Int
+        @JvmName("crosshairScaleValue") get() = getCrosshairScale()
+        @JvmName("crosshairScaleStore") set(value) = setCrosshairScale(value)
+    var crosshairAlpha: Int
+        @JvmName("crosshairAlphaValue") get() = getCrosshairAlpha()
+        @JvmName("crosshairAlphaStore") set(value) = setCrosshairAlpha(value)
+    val crosshairColor: Int
+        @JvmName("crosshairColorValue") get() = getCrosshairColor()
+    val isCrosshairClickable: Boolean
+        @JvmName("crosshairClickableValue") get() = isCrosshairClickable()
+    var incrementX: Int
+        @JvmName("incrementXValue") get() = getIncrementX()
+        @JvmName("incrementXStore") set(value) = setIncrementX(value)
+    var incrementY: Int
+        @JvmName("incrementYValue") get() = getIncrementY()
+        @JvmName("incrementYStore") set(value) = setIncrementY(value)
 }

@@ -40,7 +40,7 @@ class CrosshairSeekBarListener(
                 val scale = progress / 100f
                 // The size is base × progress / 100, truncated by toInt(). For example, progress
                 // 150 with a base of 40 gives 60.
-                val image = OverlayController.floatingSniperView.findViewById<View>(R.id.target_image)
+                val image = OverlayController.floatingSniperView.findViewById<View>(R.id.iv_icon)
                 (image.layoutParams).run {
                     width = (OverlayController.iconBaseSize * scale).toInt()
                     height = (OverlayController.iconBaseSize * scale).toInt()
@@ -61,14 +61,14 @@ class CrosshairSeekBarListener(
                 // saved color so the drag previews on screen.
                 if (OverlayController.floatingSniperView.parent == null) {
                     OverlayController.floatingSniperView.show()
-                    OverlayController.floatingSniperView.findViewById<ThemeIcon>(R.id.target_image)
+                    OverlayController.floatingSniperView.findViewById<ThemeIcon>(R.id.iv_icon)
                         .setFixedColor(CrosshairSettings.getCrosshairColor())
                 }
             }
             else -> {
                 if (OverlayController.floatingSniperView.parent == null) {
                     OverlayController.floatingSniperView.show()
-                    OverlayController.floatingSniperView.findViewById<ThemeIcon>(R.id.target_image)
+                    OverlayController.floatingSniperView.findViewById<ThemeIcon>(R.id.iv_icon)
                         .setFixedColor(CrosshairSettings.getCrosshairColor())
                 }
             }

@@ -13,7 +13,7 @@ class ActivityAnimatorListener(private val activity: GrowthAppActivity, private 
     override fun onAnimationEnd(animation: Animator) {
         return when (kind) {
             0 -> {
-                activity.apply {
+                activity.run {
                     animating = false
                     started = true
                 }

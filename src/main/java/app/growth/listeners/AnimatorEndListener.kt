@@ -102,7 +102,7 @@ class AnimatorEndListener(private val target: Any, private val kind: Int) : Anim
                 super.onAnimationRepeat(animation)
                 target as ThemeLoadingJumpView
                 // Counts each repeat of the jump.
-                target.jumpCount++
+                target.jumpCount += 1
             }
             else -> super.onAnimationRepeat(animation)
         }

@@ -19,12 +19,12 @@ class StoreClickListener(private val bean: GrowthAppBean, target: Any, private v
             0 -> {
                 val cardpresenter = target as CardPresenter
                 AppStoreLauncher.openAppPage(view.context, bean.packageName)
-                cardpresenter.holder().activity().finish()
+                cardpresenter.pContext.activity().finish()
             }
             else -> {
                 target as GrowthSheetActivity
                 AppStoreLauncher.openAppPage(view.context, bean.packageName)
-                target.dismissSheet(0)
+                target.requestClose(0)
             }
         }
     }

@@ -14,7 +14,7 @@ import app.presenter.LargeAppItemPresenter
 import app.settings.ReviewAdInsetsListener
 import app.util.OverlayPermissionCallback
 import app.settings.ReviewConfig
-import app.PrefsHolder
+import prefs.PrefsHolder
 import com.caldazo.ads.AdActivity
 import com.caldazo.walkr.base.SwipeActivity
 import com.caldazo.walkr.base.SwipeEndListener
@@ -116,7 +116,7 @@ class TaskRunnable(private val target: Any, private val kind: Int) : Runnable {
                 animator.start()
             }
             1 -> {
-                val context = (target as LargeAppItemPresenter).holder().activity()
+                val context = (target as LargeAppItemPresenter).pContext.activity()
                 if (!ReviewConfig.reviewEnabled) return
                 // The prompt is shown at most once; this flag is only read here.
                 if (PrefsHolder.sp.getBoolean("key_review_shown", false)) return

@@ -24,7 +24,7 @@ class TranslationUpdateListener(target: FrameLayout, private val startTranslatio
             else -> {
                 val value = (1 - animation.animatedValue as Float) * startTranslation
 
-                (target as SwipeHost).activity.contentLayout().translationY = value
+                (target as SwipeHost).activity.contentView.value.translationY = value
             }
         }
     }

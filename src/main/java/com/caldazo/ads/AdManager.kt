@@ -1,12 +1,12 @@
 package com.caldazo.ads
 
-import action.ThemeAction
+import functions.ThemeAction
 
-import adload.AdLoadCallback
+import adload.LoadCallback as AdLoadCallback
 
 import adrequest.NativeLoader
-import adrequest.RequestOptions
-import adrequest.RequestOptionsBuilder
+import adsdk.LoadRequest as RequestOptions
+import adsdk.LoadRequestBuilder as RequestOptionsBuilder
 
 import ads.AppOpenLoadCallback
 import ads.BannerAdPresenter
@@ -30,9 +30,9 @@ import adsclient.RequestParcelFactory
 import adsutil.AdsExecutors
 import adsutil.AdsLog
 
-import app.context.AppContext
+import theming.AppContext
 
-import listeners.BoundListener
+import app.settings.ReviewAdInsetsListener
 
 import presenter.AdViewBinder
 
@@ -158,7 +158,7 @@ object AdManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleObser
 	/**
 	 * initAds replaces this with the application context.
 	 */
-	var appContext: Context = AppContext.context
+	var appContext: Context = AppContext.app
 	private const val PREF_NAME = "com_caldazo_ads"
 	/**
 	 * initStarted guards the one-time setup. While sdkInitialized is false, loads and shows are
@@ -177,7 +177,7 @@ object AdManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleObser
 	 * call and hold their parent view.
 	 */
 	val pendingAppOpenRequests = ArrayList<UnitAdRequest>()
-	val pendingSecondaryRequests = ArrayList<Any>()
+	val pendingSecondaryRequests = ArrayList<UnitAdRequest>()
 	val pendingRewardedRequests = ArrayList<UnitAdRequest>()
 
 	/**
@@ -196,7 +196,7 @@ object AdManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleObser
 		listener: xm,
 	) {
 		if (!sdkInitialized.get()) {
-			val request = NativeAdRequest()
+			val request = NativeAdRequest(parent, unitId, type, listener)
 			request.parent = parent
 			request.unitId = unitId
 			request.type = type
@@ -245,7 +245,7 @@ object AdManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleObser
 		val clientFactory = ClientApiRegistry.instance.clientFactory
 		val adapterCreator = pb()
 		val builderClient = LoaderBuilderTask(clientFactory, context, unitId, adapterCreator).resolve(context, false) as LoaderBuilderClient
-		val loadedListener = BoundListener(adView, parent)
+		val loadedListener = ReviewAdInsetsListener(adView, parent)
 		try {
 			builderClient.setNativeAdListener(Z9(loadedListener, 1))
 		} catch (e: RemoteException) {
@@ -290,7 +290,7 @@ object AdManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleObser
 	fun loadRewardedAd(unitId: String) {
 		if (!sdkInitialized.get()) {
 			if (pendingRewardedRequests.none { it.unitId == unitId }) {
-				val request = UnitAdRequest()
+				val request = UnitAdRequest(unitId)
 				request.unitId = unitId
 				pendingRewardedRequests.add(request)
 			}
@@ -337,11 +337,11 @@ object AdManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleObser
 			RewardedAdLoadCallback())
 	}
 
-	fun loadInterstitial() {
+	fun loadInterstitial(unitId: String = interstitialUnitId) {
 		interstitialLoadCallback = InterstitialLoadCallback(0)
 		val adRequest = RequestOptions(RequestOptionsBuilder(0))
 		R6.a(appContext,
-			interstitialUnitId,
+			unitId,
 			adRequest,
 			interstitialLoadCallback!!)
 	}
@@ -387,7 +387,7 @@ object AdManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleObser
 		if (!sdkInitialized.get()) {
 			// SDK not ready yet; queue the request for later
 			if (pendingAppOpenRequests.none { it.unitId == unitId }) {
-				val request = UnitAdRequest()
+				val request = UnitAdRequest(unitId)
 				request.unitId = unitId
 				pendingAppOpenRequests.add(request)
 			}

@@ -22,9 +22,9 @@ open class SniperApp : Application() {
         instance = this
         // Everything below reads preferences, so this assignment must come first.
         PrefsHolder.sp = getSharedPreferences("com.caldazo.sniper", 0)
-        CrosshairSettings.overlayShown.k(false)
-        CrosshairSettings.styleState.k(CrosshairSettings.getCrosshairStyle())
-        CrosshairSettings.scaleState.k(CrosshairSettings.getCrosshairColor())
+        CrosshairSettings.overlayShown.value = false
+        CrosshairSettings.styleState.value = CrosshairSettings.getCrosshairStyle()
+        CrosshairSettings.scaleState.value = CrosshairSettings.getCrosshairColor()
         // The config must exist before configValue reads it below.
         AppContext.config = ConfigProvider(20)
         AppContext.app = this
@@ -54,7 +54,7 @@ open class SniperApp : Application() {
     /**
      * Override this to provide your own banner presenter.
      */
-    open fun createPresenterB(): Presenter = CardPresenter(3)
+    open fun createPresenterB(): Presenter = CardPresenter(0)
 
     /**
      * Override this to provide your own ad service.

@@ -10,7 +10,7 @@ import app.model.ModelData
 import overlay.ThemeStyles
 
 class ColorActivity : SwipeActivity() {
-    override fun initRecycler() {
+    override fun initList() {
         val adapter: PresenterAdapter = SimpleAdapter(1)
         getRecyclerView().setLayoutManager(MixedLayoutManager(getRecyclerView(), iJ.a(1, 16f), iJ.a(1, 48f)))
         getRecyclerView().setAdapter(adapter)
@@ -22,7 +22,7 @@ class ColorActivity : SwipeActivity() {
         adapter.setItems(items)
     }
 
-    override fun getTitleResId(): Int {
+    override fun getHeaderHeight(): Int {
         return iJ.a(1, 274f)
     }
 }

@@ -31,7 +31,7 @@ import app.home.BindingAction
 import java.lang.reflect.Method
 import java.util.Date
 import kotlin.reflect.v_2
-import logging.AdLogger
+import adsutil.AdsLog as AdLogger
 import app.model.ModelData
 import overlay.OverlayClickListener
 import overlay.OverlayController
@@ -213,7 +213,7 @@ class HomeActivity : ThemeActivity() {
             // Both times are epoch milliseconds. 14400000 ms is 4 hours and 300000 ms is 5
             // minutes.
             val sinceLastShow = System.currentTimeMillis() - AdManager.lastShowTime
-            val sinceLoad = Date().time - AdManager.loadTime
+            val sinceLoad = Date().time - AdManager.interstitialLoadTime
             val interstitialAd = AdManager.interstitialAd
             // Show the loaded ad only if it is under 4 hours old and none was shown in the last 5 minutes
             if (interstitialAd != null && sinceLoad < 14400000L && sinceLastShow > 300000L) {
@@ -226,7 +226,7 @@ class HomeActivity : ThemeActivity() {
                     // A failed remote call is only logged, and the ad is still shown.
                     AdLogger.warn("#007 Could not call remote method.", e)
                 }
-                AdManager.interstitialAd?.show(this)
+                AdManager.interstitialAd?.b(this)
             } else {
                 // When no ad is ready or one was shown too recently, a new one is requested and
                 // navigation goes ahead without waiting.

@@ -19,8 +19,8 @@ class CrosshairColorListener(val color: Int) : View.OnClickListener {
       PrefsHolder.sp.edit {
         putInt("key_crosshair_color", color)
       }
-      CrosshairSettings.scaleState.setColor(color)
-      OverlayController.floatingSniperView.findViewById<ThemeIcon>(R.id.sniper_idle).setFixedColor(color)
+      CrosshairSettings.scaleState.value = color
+      OverlayController.floatingSniperView.findViewById<ThemeIcon>(R.id.iv_icon).setFixedColor(color)
     }
   }
 }

@@ -25,7 +25,7 @@ class StyleClickListener(
       if (CrosshairSettings.checkOverlayPermission(v.context)) {
         CrosshairSettings.setCrosshairStyle(styleBean.key)
         // The idle icon changes at once instead of waiting for the stored style to be read back.
-        OverlayController.floatingSniperView.findViewById<ThemeIcon>(R.id.sniper_idle).setImageResId(styleBean.resId)
+        OverlayController.floatingSniperView.findViewById<ThemeIcon>(R.id.iv_icon).setImageResId(styleBean.resId)
       }
     }
   }

@@ -38,10 +38,10 @@ class StyleSelectionObserver(
           // The view is hidden even without overlay permission. Only the style change depends on
           // that permission.
           view.setVisibility(View.GONE)
-          val context = (target as CardPresenter).getView().context
+          val context = (target as CardPresenter).view.context
           if (CrosshairSettings.checkOverlayPermission(context)) {
             CrosshairSettings.setCrosshairStyle(key)
-            OverlayController.floatingSniperView.findViewById<ThemeIcon>(R.id.sniper_idle)
+            OverlayController.floatingSniperView.findViewById<ThemeIcon>(R.id.iv_icon)
               .setImageResId(styleBean.resId)
           }
         }

@@ -15,7 +15,7 @@ public class MixedLayoutManager extends GridLayoutManager {
     public MixedLayoutManager(WRecyclerView recyclerView, int n, int n2) {
         // Only n reaches the grid as its span count; n2 goes to the layout listener alone.
         super(recyclerView.getContext(), n);
-        this.K = new MixedSpanSizeLookup(this);
+        setSpanSizeLookup(new MixedSpanSizeLookup(this));
         recyclerView.setLayoutManager(this);
         recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new MixedLayoutListener(recyclerView, n, n2));
     }

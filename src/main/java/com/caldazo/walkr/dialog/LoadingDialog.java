@@ -15,14 +15,14 @@ import com.caldazo.walkr.theme.ThemeTextView;
  * Loading dialog with a jumping animation; the close button is hidden and outside taps are
  * ignored.
  */
-public final class LoadingDialog extends DialogBase {
+public final class LoadingDialog extends BaseDialog {
 
     public ThemeLoadingJumpView jumpView;
     public View closeButton;
     public ThemeTextView titleView;
     public ThemeTextView subtitleView;
     public ThemeTextView messageView;
-    public final String message = "";
+    public String message = "";
 
     public String title = "";
     public String subtitle = "";
@@ -37,11 +37,11 @@ public final class LoadingDialog extends DialogBase {
      */
     @Override
     public final void bindViews() {
-        this.jumpView = (ThemeLoadingJumpView) K().findViewById(R.id.dialog_loading_jump);
-        this.closeButton = K().findViewById(R.id.dialog_loading_close);
-        this.titleView = (ThemeTextView) K().findViewById(R.id.dialog_loading_title);
-        this.subtitleView = (ThemeTextView) K().findViewById(R.id.dialog_loading_subtitle);
-        this.messageView = (ThemeTextView) K().findViewById(R.id.dialog_loading_message);
+        this.jumpView = (ThemeLoadingJumpView) requireView().findViewById(R.id.dialog_loading_jump);
+        this.closeButton = requireView().findViewById(R.id.dialog_loading_close);
+        this.titleView = (ThemeTextView) requireView().findViewById(R.id.dialog_loading_title);
+        this.subtitleView = (ThemeTextView) requireView().findViewById(R.id.dialog_loading_subtitle);
+        this.messageView = (ThemeTextView) requireView().findViewById(R.id.dialog_loading_message);
         if (this.message.length() > 0 && this.messageView != null) {
             this.messageView.setText(this.message);
         }
@@ -74,7 +74,7 @@ public final class LoadingDialog extends DialogBase {
         }
         // Tapping outside must not close the loading dialog; it closes only through
         // dismissLoading.
-        Dialog dialog = this.t0;
+        Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.setCanceledOnTouchOutside(false);
         }
@@ -92,7 +92,7 @@ public final class LoadingDialog extends DialogBase {
         if (view2 != null) {
             view2.setVisibility(0);
         }
-        Dialog dialog2 = this.t0;
+        Dialog dialog2 = getDialog();
         if (dialog2 != null) {
             dialog2.setCanceledOnTouchOutside(false);
         }
@@ -103,10 +103,10 @@ public final class LoadingDialog extends DialogBase {
      * skipped once the activity is finishing or destroyed.
      */
     public final void dismissLoading() {
-        Activity activity = d();
+        Activity activity = getActivity();
         if (activity != null) {
-            if (this.I != null && this.z && !activity.isFinishing() && !activity.isDestroyed()) {
-                super.G(false, false);
+            if (isAdded() && !activity.isFinishing() && !activity.isDestroyed()) {
+                dismiss();
             }
             if (this.jumpView != null) {
                 ThemeLoadingJumpView themeLoadingJumpView = this.jumpView;

@@ -13,15 +13,15 @@ import android.view.animation.DecelerateInterpolator
 import com.caldazo.walkr.R
 import com.caldazo.walkr.base.FadeUpdateListener
 import com.caldazo.walkr.base.ThemeActivity
-import com.caldazo.walkr.view.ItemAdapter
-import com.caldazo.walkr.view.ModelAdapter
+import com.caldazo.walkr.view.PresenterAdapter
+import com.caldazo.walkr.view.SimpleAdapter
 import com.caldazo.walkr.view.WRecyclerView
 import com.google.android.gms.internal.ads.iJ
 import kotlin.reflect.v_2
 import app.model.ModelData
 import app.growth.listeners.ActivityAnimatorListener
 import app.growth.listeners.ListenerRegistry
-import promo.OverlayLayout
+import app.growth.listeners.DragDismissLayout
 import app.growth.listeners.TaskRunnable
 import spacer.SpacerData
 
@@ -45,9 +45,11 @@ class GrowthAppActivity : ThemeActivity() {
         val flipClockApp = GrowthAppBean("com.caldazo.only.flip.clock", R.drawable.cover_clock, R.drawable.app_clock, R.string.flip_clock, R.string.flip_clock_content)
     }
 
-    private val recyclerView: WRecyclerView by lazy { findViewById<WRecyclerView>(R.id.recycler_view) }
+    @get:JvmName("lazyRecyclerView") private val recyclerView: WRecyclerView by lazy { findViewById<WRecyclerView>(R.id.recycler_view) }
     private val headerView: ViewGroup by lazy { findViewById<ViewGroup>(R.id.header_view) }
-    private val overlayView: OverlayLayout by lazy { OverlayLayout(this) }
+    val dragLayout = lazy { DragDismissLayout(this, this) }
+    private val overlayView: DragDismissLayout by dragLayout
+    val maskView = lazy { findViewById<View>(R.id.growth_mask) }
     /**
      * Set in fadeOut so that a second call while the fade is running returns at once.
      */
@@ -78,7 +80,7 @@ class GrowthAppActivity : ThemeActivity() {
         // inflated overlay.
         getRootLayout().findViewById<View>(R.id.grid_toolbar_close).setOnClickListener(ClickActions(this, 2))
         getBackDispatcher().addCallback(this, ListenerRegistry(this, 0))
-        val adapter: ModelAdapter = ItemAdapter(0)
+        val adapter: PresenterAdapter = SimpleAdapter(0)
         getRecyclerView().adapter = adapter
         val currentApp = packageName
         // The order of this list is the order shown on screen.
@@ -117,6 +119,12 @@ class GrowthAppActivity : ThemeActivity() {
     }
 
     fun getRecyclerView(): WRecyclerView { return recyclerView }
+
+    /** The sheet that slides: the list of apps. */
+    fun sheetView(): View = recyclerView
+
+    /** Closes after the sheet was dragged down by offset pixels. */
+    fun dismissSheet(offset: Int) = fadeOut(offset)
 
     /**
      * Ignored while a fade runs. Otherwise it animates 1 to 0 over 400 ms, slowing towards the

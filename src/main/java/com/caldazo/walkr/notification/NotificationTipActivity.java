@@ -18,12 +18,12 @@ public final class NotificationTipActivity extends SwipeActivity {
     }
 
     @Override
-    public final int getSwipeConfig() {
+    public final int getToolbarHeight() {
         return iJ.a(1, 60);
     }
 
     @Override
-    public final void bindListeners() {
+    public final void setupViews() {
         // The mode number alone tells the listener which view was tapped: 0 is close, through 5
         // for messenger. Renumbering these changes what each view does.
         findViewById(R.id.tip_close).setOnClickListener(new TipClickListener(this, 0));

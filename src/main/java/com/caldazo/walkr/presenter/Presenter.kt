@@ -28,7 +28,7 @@ abstract class Presenter {
 
     fun <T> observeFlow(
         event: MutableSharedFlow<T>,
-        observer: (T) -> Unit,
+        observer: (T) -> Any?,
     ) {
         // Collects only while the activity is at least STARTED; collection stops on stop and
         // restarts on the next start.
@@ -44,7 +44,7 @@ abstract class Presenter {
 
     fun <T> observeStateFlow(
         event: StateFlow<T>,
-        observer: (T) -> Unit,
+        observer: (T) -> Any?,
     ) {
         // A StateFlow delivers its current value again each time collection restarts.
         val job =

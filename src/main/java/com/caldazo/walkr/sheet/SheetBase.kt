@@ -26,13 +26,15 @@ abstract class SheetBase(context: Context?) : RelativeLayout(context, null) {
     var dismissListener: () -> Unit = {}
 
     lateinit var contentLayout: ViewGroup
+    @get:JvmName("getSheetRoot") @set:JvmName("setSheetRoot")
+    lateinit var rootView: ViewGroup
     lateinit var animatorShow: ObjectAnimator
     lateinit var animatorHide: ObjectAnimator
     private val jobs = ArrayList<Job>()
     private val pendingEvents = ArrayList<Any>()
 
     // Closes the sheet on back press while it is shown
-    private val backPressedCallback = object : OnBackPressedCallback(true) {
+    val dismissGuard = object : OnBackPressedCallback(true) {
         override fun handleOnBackPressed() {
             dismiss()
         }
@@ -49,7 +51,7 @@ abstract class SheetBase(context: Context?) : RelativeLayout(context, null) {
 
         animatorHide.start()
         // Disabled after hiding so later back presses reach the activity again.
-        backPressedCallback.isEnabled = false
+        dismissGuard.isEnabled = false
     }
 
     /**

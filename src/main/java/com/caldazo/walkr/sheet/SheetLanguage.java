@@ -6,6 +6,7 @@ import functions.ClickAction;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.View;
 
 import com.caldazo.walkr.R;
 
@@ -22,7 +23,7 @@ public final class SheetLanguage extends SheetBase {
     /**
      * Raw map, created empty for each sheet instance.
      */
-    public final HashMap cache;
+    public final HashMap<String, View> cache;
     /**
      * Returns the same handler given to the constructor.
      */
@@ -40,7 +41,7 @@ public final class SheetLanguage extends SheetBase {
         super(context);
         this.language = language;
         this.selectListener = onSelect;
-        this.cache = new HashMap();
+        this.cache = new HashMap<>();
     }
 
     @Override

@@ -26,9 +26,9 @@ public final class SheetSupplier implements ThemeAction {
                 return Unit.INSTANCE;
             }
             case 1:
-                return CharDirectionality.a();
+                return CharDirectionality.getEntries();
             default:
-                AdManager instance = AdManager.instance;
+                AdManager instance = AdManager.INSTANCE;
                 return (Object) Boolean.TRUE;
         }
     }

@@ -8,7 +8,7 @@ import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
 import android.view.View;
 
-import helpers.PrefsHolder;
+import prefs.PrefsHolder;
 import theming.AppContext;
 import theming.Refreshable;
 
@@ -35,7 +35,7 @@ public class CircleCheckView
      */
     public final void updateDrawable() {
         // Checked state uses the accent color at 30% alpha.
-        int baseColor = !this.checked ? AppContext.neutralColor : (AppContext.accentColor & 0xFFFFFF) + ((int) PrefsHolder.round(0.3f * 255) << 24);
+        int baseColor = !this.checked ? AppContext.INSTANCE.getNeutralColor() : (AppContext.INSTANCE.getAccentColor() & 0xFFFFFF) + ((int) PrefsHolder.round(0.3f * 255) << 24);
         ShapeDrawable shapeDrawable = this.createCircle(baseColor, size);
         ShapeDrawable shapeDrawable2 = this.createCircle(fillColor, size - this.inset);
         LayerDrawable layerDrawable = new LayerDrawable(new ShapeDrawable[]{shapeDrawable, shapeDrawable2});

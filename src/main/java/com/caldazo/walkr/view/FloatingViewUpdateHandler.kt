@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
 import android.view.WindowManager
-import app.prefs.PrefsHolder
+import prefs.PrefsHolder
 
 import java.lang.ref.WeakReference
 

@@ -23,7 +23,7 @@ import kotlin.reflect.v_2
  * Shows headers, items and footers as one list. Every holder is a PresenterAdapter2, and models
  * are bound on attach, not in onBindViewHolder.
  */
-internal abstract class PresenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class PresenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val headers: MutableList<ModelData> = mutableListOf()
     private val footers: MutableList<ModelData> = mutableListOf()
 
@@ -31,7 +31,7 @@ internal abstract class PresenterAdapter : RecyclerView.Adapter<RecyclerView.Vie
      * Holds the holders currently attached to the window.
      */
     private val viewHolders: HashSet<PresenterAdapter2> = HashSet()
-    private var items: ArrayList<ModelData> = ArrayList()
+    private var items: MutableList<ModelData> = ArrayList()
     private val handler: Handler = Handler(Looper.getMainLooper())
 
     override fun getItemCount(): Int {
@@ -216,7 +216,7 @@ internal abstract class PresenterAdapter : RecyclerView.Adapter<RecyclerView.Vie
      */
     protected abstract fun createPresenterHost(parent: ViewGroup, viewType: Int): PresenterHost?
 
-    fun setItems(items: ArrayList<ModelData>) {
+    fun setItems(items: MutableList<ModelData>) {
         // The caller's list is stored by reference, so later changes to it show up here without a
         // notify call.
         this.items = items

@@ -1,10 +1,10 @@
 package com.caldazo.walkr.view;
 
-import androidx.recyclerview.widget.a0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldazo.walkr.presenter.PresenterHost;
 
-public final class PresenterAdapter2 extends a0_2 {
+public final class PresenterAdapter2 extends RecyclerView.ViewHolder {
 
     public final PresenterHost presenter;
 
@@ -12,7 +12,7 @@ public final class PresenterAdapter2 extends a0_2 {
      * Passes the host's view to the superclass and keeps the host.
      */
     public PresenterAdapter2(PresenterHost presenterHost) {
-        super(presenterHost.view);
+        super(presenterHost.getView());
         this.presenter = presenterHost;
     }
 }

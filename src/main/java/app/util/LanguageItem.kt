@@ -1,0 +1,7 @@
+package app.util
+
+/** A language the sheet offers: its code and the label shown. */
+class LanguageItem {
+    var code = ""
+    var label = ""
+}

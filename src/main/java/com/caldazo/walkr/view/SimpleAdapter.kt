@@ -1,0 +1,27 @@
+package com.caldazo.walkr.view
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import app.crosshair.prefs.IdAllocator
+import app.home.CardPresenter
+import com.caldazo.walkr.R
+import com.caldazo.walkr.presenter.PresenterHost
+import crosshair.ItemTypes
+
+/**
+ * Kind 1 adds the crosshair lists' own view types (the style item and ItemTypes.COLOR); any other
+ * kind only the built-in ones.
+ */
+class SimpleAdapter(private val kind: Int) : PresenterAdapter() {
+    override fun createPresenterHost(parent: ViewGroup, viewType: Int): PresenterHost? {
+        if (kind != 1) return null
+        val (layout, presenterKind) = when (viewType) {
+            IdAllocator.firstId -> R.layout.app_style_item to 10
+            ItemTypes.COLOR -> R.layout.app_color_item to 9
+            else -> return null
+        }
+        val holder = PresenterHost(LayoutInflater.from(parent.context).inflate(layout, parent, false))
+        holder.addPresenter(CardPresenter(presenterKind))
+        return holder
+    }
+}

@@ -1,0 +1,4 @@
+package functions
+
+/** A callback that takes nothing and returns a value. */
+interface ThemeAction : () -> Any

@@ -1,0 +1,11 @@
+// Stand-in for the Google Mobile Ads SDK's ad loader client: every load fails with no fill.
+package adsclient
+
+import adsdk.LoadError
+
+
+open class LoaderClient(private val listener: AdListenerWrapper?) {
+    open fun load(parcel: Any) {
+        listener?.listener?.onAdFailedToLoad(LoadError.noFill())
+    }
+}

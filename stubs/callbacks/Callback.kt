@@ -1,0 +1,4 @@
+// Stand-in for an AndroidX callback marker interface.
+package callbacks
+
+interface Callback

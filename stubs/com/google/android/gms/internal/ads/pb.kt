@@ -1,0 +1,4 @@
+// Stand-in for the Google Mobile Ads SDK's mediation adapter creator.
+package com.google.android.gms.internal.ads
+
+class pb

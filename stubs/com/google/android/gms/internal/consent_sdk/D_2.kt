@@ -1,0 +1,6 @@
+// Stand-in for the consent SDK's provider interface.
+package com.google.android.gms.internal.consent_sdk
+
+interface D_2 {
+    fun zza(): Any?
+}

@@ -1,0 +1,4 @@
+// Stand-in for Material's button checked-change listener.
+package com.google.android.material.button
+
+interface a_2

@@ -1,0 +1,4 @@
+// Stand-in for appcompat's MenuBuilder.
+package menu
+
+open class MenuModel

@@ -1,0 +1,6 @@
+// Stand-in for a Play/Firebase task completion listener.
+package tasks
+
+interface CompletionListener {
+    fun dispatchEvent(task: TaskResult)
+}

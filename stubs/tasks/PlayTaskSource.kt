@@ -1,0 +1,6 @@
+// Stand-in for Play Core's TaskCompletionSource.
+package tasks
+
+class PlayTaskSource {
+    val task = PlayTask()
+}

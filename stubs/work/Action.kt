@@ -1,0 +1,6 @@
+// Stand-in for a queued work action.
+package work
+
+interface Action {
+    fun run()
+}
