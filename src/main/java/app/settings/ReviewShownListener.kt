@@ -5,12 +5,11 @@ import prefs.PrefsHolder
 import app.tasks.TaskCompleteListener
 import app.tasks.TaskHandle
 import com.google.common.base.Function
-import com.google.common.collect.TreeBasedTable
 
 class ReviewShownListener : TaskCompleteListener, Function<Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")
-    override fun apply(input: Any?): Any? = TreeBasedTable.a(input as Map<Any?, Any?>)
+    override fun apply(input: Any?): Any? = (input as Map<Any?, Any?>).keys.iterator()
 
     /**
      * The shown flag is set on any completion of the flow. The task's success is not checked.

@@ -3,6 +3,8 @@ package com.caldazo.sniper
 import android.app.Application
 import android.content.Context
 import androidx.multidex.MultiDex
+import com.caldazo.ads.AdManager
+import com.caldazo.sniper.activity.HomeActivity
 import com.caldazo.walkr.presenter.Presenter
 import com.google.android.gms.common.e_2
 import config.ConfigProvider
@@ -35,6 +37,8 @@ open class SniperApp : Application() {
         AppContext.configValue = AppContext.config.value()
         // Runs last, after themeName and notifyChange are set.
         AppContext.applyTheme(AppContext.themeName, AppContext.notifyChange)
+        // The entry screen leaves for the home screen.
+        AdManager.mainActivityClass = HomeActivity::class.java
     }
 
     /**
