@@ -1,0 +1,73 @@
+package com.caldazo.sniper
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
+import ads.ActivityTracker
+import com.caldazo.ads.AdActivity
+import com.caldazo.ads.AdManager
+import com.caldazo.sniper.activity.HomeActivity
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import overlay.OverlayController
+import prefs.PrefsHolder
+
+/** Starts each test from a fresh app, as a new process would, and opens screens as the app does. */
+@RunWith(RobolectricTestRunner::class)
+abstract class AppTest {
+    @Before
+    fun freshProcess() {
+        ActivityTracker.registered = false
+        ActivityTracker.activities.clear()
+        AdManager.initStarted.set(false)
+        AdManager.sdkInitialized.set(false)
+        OverlayController.defaultX = 0
+        ShadowSettings.setCanDrawOverlays(false)
+    }
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** The launcher, followed to the home screen. */
+    fun home(): HomeActivity {
+        val entry = Robolectric.buildActivity(AdActivity::class.java).setup().get()
+        idle()
+        return open(shadowOf(entry).nextStartedActivity)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    fun <T : Activity> open(intent: Intent): T {
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        idle()
+        return activity
+    }
+
+    /** Clicks a view and returns the screen that the click started. */
+    fun <T : Activity> clickOpens(from: Activity, view: View): T {
+        view.performClick()
+        idle()
+        return open(shadowOf(from).nextStartedActivity)
+    }
+
+    fun grantOverlay() = ShadowSettings.setCanDrawOverlays(true)
+
+    fun dialog(activity: FragmentActivity): DialogFragment? =
+        activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull { it.isAdded }
+
+    fun dialogText(activity: FragmentActivity, id: Int): String =
+        dialog(activity)!!.requireView().findViewById<TextView>(id).text.toString()
+
+    fun click(activity: FragmentActivity, id: Int) {
+        dialog(activity)!!.requireView().findViewById<View>(id).performClick()
+        idle()
+    }
+
+    fun prefInt(key: String) = PrefsHolder.sp.getInt(key, -1)
+}
