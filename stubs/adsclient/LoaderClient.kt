@@ -6,6 +6,6 @@ import adsdk.LoadError
 
 open class LoaderClient(private val listener: AdListenerWrapper?) {
     open fun load(parcel: Any) {
-        listener?.listener?.onAdFailedToLoad(LoadError.noFill())
+        listener?.let { LoadError.failLater(it.listener::onAdFailedToLoad) }
     }
 }

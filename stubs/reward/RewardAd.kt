@@ -10,7 +10,7 @@ import android.content.Context
 open class RewardAd {
     companion object {
         fun load(context: Context, unitId: String, request: LoadRequest, callback: LoadCallback) {
-            callback.onAdFailedToLoad(LoadError.noFill())
+            LoadError.failLater(callback::onAdFailedToLoad)
         }
     }
 }

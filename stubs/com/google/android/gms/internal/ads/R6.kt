@@ -21,7 +21,7 @@ open class R6 {
     companion object {
         @JvmStatic
         fun a(context: Context, unitId: String, request: LoadRequest, callback: LoadCallback) {
-            callback.onAdFailedToLoad(LoadError.noFill())
+            LoadError.failLater(callback::onAdFailedToLoad)
         }
     }
 }

@@ -23,7 +23,7 @@ open class md {
     companion object {
         @JvmStatic
         fun a(context: Context, unitId: String, request: LoadRequest, callback: LoadCallback) {
-            callback.onAdFailedToLoad(LoadError.noFill())
+            LoadError.failLater(callback::onAdFailedToLoad)
         }
     }
 }

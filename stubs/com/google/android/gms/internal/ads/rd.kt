@@ -11,7 +11,7 @@ open class rd {
     companion object {
         @JvmStatic
         fun a(context: Context, unitId: String, request: LoadRequest, callback: LoadCallback) {
-            callback.onAdFailedToLoad(LoadError.noFill())
+            LoadError.failLater(callback::onAdFailedToLoad)
         }
     }
 }
