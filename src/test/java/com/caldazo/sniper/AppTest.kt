@@ -14,14 +14,13 @@ import com.caldazo.sniper.activity.HomeActivity
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import overlay.OverlayController
 import prefs.PrefsHolder
 
 /** Starts each test from a fresh app, as a new process would, and opens screens as the app does. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 abstract class AppTest {
     @Before
     fun freshProcess() {
