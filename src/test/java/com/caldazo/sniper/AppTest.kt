@@ -28,6 +28,9 @@ abstract class AppTest {
         ActivityTracker.activities.clear()
         AdManager.initStarted.set(false)
         AdManager.sdkInitialized.set(false)
+        AdManager.pendingInterstitialShow = false
+        AdManager.interstitialAd = null
+        AdManager.lastShowTime = 0
         OverlayController.defaultX = 0
         ShadowSettings.setCanDrawOverlays(false)
     }

@@ -60,4 +60,8 @@ public class CircleCheckView
     public CircleCheckView(Context context, AttributeSet attributeSet, int n) {
         super(context, attributeSet, n);
     }
+
+    public CircleCheckView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
 }

@@ -5,7 +5,7 @@ import remote.ContentCallbackProxy
 
 
 open class Ka : R6() {
-    val c: Remote? = null
+    val c: Remote? = Remote()
 
     class Remote {
         var callbackProxy: ContentCallbackProxy? = null
