@@ -1,12 +1,14 @@
 package com.caldazo.sniper
 
 import android.content.Intent
+import android.graphics.Color
 import android.provider.Settings
 import android.view.View
 import android.widget.SeekBar
 import android.widget.TextView
 import app.crosshair.prefs.CrosshairSettings
 import com.caldazo.sniper.activity.HomeActivity
+import com.caldazo.walkr.theme.ThemeIcon
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -41,6 +43,7 @@ class OverlayTest : AppTest() {
         assertTrue(OverlayController.isSniperShown())
         assertEquals(OverlayController.iconBaseSize * 2, icon.layoutParams.width)
         assertEquals(0.85f, sniper.alpha, 0.001f)
+        assertEquals(Color.WHITE, (icon as ThemeIcon).imageTintList!!.defaultColor)
         assertEquals("On", home.findViewById<TextView>(R.id.tv_control_switch).text.toString())
 
         home.findViewById<View>(R.id.ic_floating_switch).performClick()
