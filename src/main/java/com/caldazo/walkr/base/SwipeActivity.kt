@@ -33,7 +33,7 @@ abstract class SwipeActivity : ThemeActivity() {
         super.onCreate(savedInstanceState)
         findViewById<View>(R.id.swipe_header)?.let { it.layoutParams.height = getHeaderHeight() }
         findViewById<View>(R.id.swipe_close)?.setOnClickListener(ClickActions(this, 8))
-        val content = findViewById<ViewGroup>(R.id.swipe_content)
+        val content: ViewGroup? = contentView.value
         if (content != null) {
             (content.layoutParams as ViewGroup.MarginLayoutParams).topMargin = getToolbarHeight()
             content.post(TaskRunnable(this, 3))

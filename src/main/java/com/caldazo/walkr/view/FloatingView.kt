@@ -31,9 +31,8 @@ class FloatingView(context: Context) : FrameLayout(context) {
     ).apply { gravity = Gravity.TOP or Gravity.START }
     val originParams = Point()
     val bounds = Rect()
-    private var content: View? = null
-    val contentView: View? get() = content
     var floatingRoot: View? = null
+    val contentView: View? get() = floatingRoot
     @JvmField var progressView: View? = null
     private var direction = MoveDirection.DIRECTION_DEFAULT
     private var draggable = false
@@ -49,7 +48,6 @@ class FloatingView(context: Context) : FrameLayout(context) {
     fun setContentView(view: View) {
         removeAllViews()
         addView(view)
-        content = view
         floatingRoot = view
     }
 
