@@ -116,6 +116,33 @@ class OverlayTest : AppTest() {
     }
 
     @Test
+    fun homeMovePadAsksForThePermissionThenMovesAndStores() {
+        val home = home()
+        val tap = { id: Int -> home.findViewById<View>(id).performClick(); idle() }
+        tap(R.id.btn_right)
+        assertEquals(home.getString(R.string.permission_overlay_tips), dialogText(home, R.id.confirm_text))
+        assertEquals(-1, prefInt("key_increment_x"))
+        click(home, R.id.confirm_cancel)
+
+        grantOverlay()
+        tap(R.id.btn_right)
+        tap(R.id.btn_right)
+        tap(R.id.btn_up)
+        assertTrue(OverlayController.isSniperShown())
+        val x = sniper.floatingLayoutParams.x
+        val y = sniper.floatingLayoutParams.y
+        assertEquals(20, prefInt("key_increment_x"))
+        assertEquals(-10, prefInt("key_increment_y"))
+
+        tap(R.id.btn_reposition)
+        assertEquals(x - 20, sniper.floatingLayoutParams.x)
+        assertEquals(y + 10, sniper.floatingLayoutParams.y)
+        assertEquals(OverlayController.defaultX, sniper.originX)
+        assertEquals(0, prefInt("key_increment_x"))
+        assertEquals(0, prefInt("key_increment_y"))
+    }
+
+    @Test
     fun panelScalesWithinFiftyToThreeHundred() {
         homeWithCrosshair()
         icon.performClick()

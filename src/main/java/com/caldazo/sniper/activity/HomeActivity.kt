@@ -172,12 +172,12 @@ class HomeActivity : ThemeActivity() {
         val crosshairColorBg = findViewById<ThemeRectRelativeLayout>(R.id.crosshair_color_bg)
         observe(CrosshairSettings.scaleState,
             BindingAction(crosshairColorBg, 6))
-        // All five ad buttons share the single adClickListener instance.
-        findViewById<View>(R.id.btn_ad).setOnClickListener(adClickListener)
-        findViewById<View>(R.id.btn_ad_3).setOnClickListener(adClickListener)
-        findViewById<View>(R.id.btn_ad_2).setOnClickListener(adClickListener)
-        findViewById<View>(R.id.btn_ad_11).setOnClickListener(adClickListener)
-        findViewById<View>(R.id.btn_ad_12).setOnClickListener(adClickListener)
+        // All five move buttons share the single adClickListener instance.
+        findViewById<View>(R.id.btn_left).setOnClickListener(adClickListener)
+        findViewById<View>(R.id.btn_right).setOnClickListener(adClickListener)
+        findViewById<View>(R.id.btn_up).setOnClickListener(adClickListener)
+        findViewById<View>(R.id.btn_down).setOnClickListener(adClickListener)
+        findViewById<View>(R.id.btn_reposition).setOnClickListener(adClickListener)
 
         //init bars
         val seekbarScale = findViewById<SeekBar>(R.id.sb_crosshair_style)
