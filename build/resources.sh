@@ -18,7 +18,7 @@ for aar in "$t"/aars/*.aar; do
     res_args+=(-S "$d/res")
   fi
 done
-aapt package -f -m --auto-add-overlay --extra-packages "$pkgs" \
+aapt package -f -m --auto-add-overlay --custom-package com.caldazo.sniper --extra-packages "$pkgs" \
   -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$t/generated-sources/r" -F "$t/resources.ap_"

@@ -63,7 +63,7 @@ class OverlayTest : AppTest() {
         click(home, R.id.confirm_ok)
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, intent.action)
-        assertEquals("package:com.caldazo.sniper", intent.dataString)
+        assertEquals("package:com.caldazo.crosshair.aim.fps.game", intent.dataString)
         assertNull(dialog(home))
 
         home.findViewById<View>(R.id.ic_floating_switch).performClick()

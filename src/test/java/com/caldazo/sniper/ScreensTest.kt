@@ -114,7 +114,7 @@ class ScreensTest : AppTest() {
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertTrue(screen.started)
         val recycler: RecyclerView = screen.getRecyclerView()
-        assertEquals(10, recycler.adapter!!.itemCount)
+        assertEquals(9, recycler.adapter!!.itemCount)
         val row = recycler.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals(screen.getString(R.string.app_daybook), row.findViewById<TextView>(R.id.s_gd_title).text.toString())
         assertEquals(R.drawable.cover_daybook, shadowOf(row.findViewById<android.widget.ImageView>(R.id.s_gd_cover).drawable).createdFromResId)
@@ -158,10 +158,10 @@ class ScreensTest : AppTest() {
         assertEquals(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS, tap(R.id.tip_close).action)
         val notification = tap(R.id.tip_gmail)
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, notification.action)
-        assertEquals("com.caldazo.sniper", notification.getStringExtra(Settings.EXTRA_APP_PACKAGE))
+        assertEquals("com.caldazo.crosshair.aim.fps.game", notification.getStringExtra(Settings.EXTRA_APP_PACKAGE))
         assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, tap(R.id.tip_youtube).action)
         assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, tap(R.id.tip_more).action)
-        assertEquals("package:com.caldazo.sniper", tap(R.id.tip_messenger).dataString)
+        assertEquals("package:com.caldazo.crosshair.aim.fps.game", tap(R.id.tip_messenger).dataString)
     }
 
     @Test
