@@ -8,12 +8,14 @@ import java.util.Locale
 object AppLanguageUtil {
     const val defaultValue = "system_language"
 
+    fun locale(language: String): Locale = if (language == defaultValue) {
+        Resources.getSystem().configuration.locales[0]
+    } else {
+        Locale.forLanguageTag(language)
+    }
+
     fun applyLanguage(app: Application, language: String) {
-        val locale = if (language == defaultValue) {
-            Resources.getSystem().configuration.locales[0]
-        } else {
-            Locale.forLanguageTag(language)
-        }
+        val locale = locale(language)
         Locale.setDefault(locale)
         val config = app.resources.configuration
         config.setLocale(locale)

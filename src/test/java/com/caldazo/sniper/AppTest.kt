@@ -15,6 +15,7 @@ import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSettings
 import overlay.OverlayController
 import prefs.PrefsHolder
@@ -35,20 +36,28 @@ abstract class AppTest {
         ShadowSettings.setCanDrawOverlays(false)
     }
 
+    private val opened = ArrayList<ActivityController<*>>()
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** The launcher, followed to the home screen. */
     fun home(): HomeActivity {
-        val entry = Robolectric.buildActivity(AdActivity::class.java).setup().get()
+        val entry = Robolectric.buildActivity(AdActivity::class.java).setup().also { opened += it }.get()
         idle()
         return open(shadowOf(entry).nextStartedActivity)
     }
 
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(intent: Intent): T {
-        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().get()
+        val activity = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent).setup().also { opened += it }.get()
         idle()
         return activity
+    }
+
+    /** Ends every screen opened so far, as a restart's CLEAR_TASK does. */
+    fun clearTask() {
+        opened.forEach { it.get().finish(); it.destroy() }
+        opened.clear()
     }
 
     /** Clicks a view and returns the screen that the click started. */

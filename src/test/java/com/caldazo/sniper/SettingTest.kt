@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.crosshair.prefs.CrosshairSettings
 import app.settings.AppPrefs
+import com.caldazo.ads.AdActivity
 import com.caldazo.sniper.activity.HomeActivity
 import com.caldazo.sniper.activity.SettingActivity
 import com.caldazo.walkr.growth.GrowthAppActivity
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import overlay.OverlayController
+import prefs.PrefsHolder
 
 class SettingTest : AppTest() {
     private fun settings(home: HomeActivity = home()): SettingActivity =
@@ -115,6 +117,26 @@ class SettingTest : AppTest() {
         assertEquals("com.caldazo.ads.AdActivity", restart.component!!.className)
         assertTrue(restart.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertNull(sheet(screen))
+    }
+
+    @Test
+    fun storedLanguageHoldsAtEveryStart() {
+        PrefsHolder.sp.edit().putString("KEY_PREFERENCE_LANGUAGE", "ja").commit()
+        SniperApp.instance.onCreate()
+        val home = home()
+        assertEquals("ja", home.resources.configuration.locales[0].language)
+        val screen = settings(home)
+        assertEquals("ja", screen.resources.configuration.locales[0].language)
+
+        val sheet = openSheet(screen)
+        languageItem(sheet, "es").performClick()
+        sheet.findViewById<View>(R.id.accept_tv).performClick()
+        idle()
+        val restart = shadowOf(screen).nextStartedActivity
+        clearTask()
+        val entry = open<AdActivity>(restart)
+        val again = open<HomeActivity>(shadowOf(entry).nextStartedActivity)
+        assertEquals("es", again.resources.configuration.locales[0].language)
     }
 
     @Test

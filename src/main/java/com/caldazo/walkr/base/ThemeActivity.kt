@@ -1,5 +1,7 @@
 package com.caldazo.walkr.base
 
+import android.content.Context
+import android.content.res.Configuration
 import android.os.Bundle
 import android.widget.FrameLayout
 import androidx.activity.OnBackPressedDispatcher
@@ -13,7 +15,8 @@ import theming.AppContext
 
 /**
  * Base screen: inflates getLayoutId() (0 inflates nothing) into a root frame and paints the
- * window with the current theme's palette.
+ * window with the current theme's palette. Each screen takes the locale of AppContext.configValue,
+ * the stored language.
  */
 abstract class ThemeActivity : FragmentActivity() {
     private lateinit var rootLayout: FrameLayout
@@ -25,6 +28,11 @@ abstract class ThemeActivity : FragmentActivity() {
     open fun getStatusBarColor(): Int = AppContext.color(3)
 
     open fun getNavigationBarColor(): Int = AppContext.color(3)
+
+    override fun attachBaseContext(newBase: Context) {
+        super.attachBaseContext(newBase)
+        AppContext.configValue?.let { applyOverrideConfiguration(Configuration().apply { setLocales(it.locales) }) }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
