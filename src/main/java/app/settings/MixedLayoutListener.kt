@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.caldazo.walkr.view.WRecyclerView
 
 /**
- * Once the list is laid out, fits as many cells of cellSize plus spacing into its width as there
- * is room for, and sets that as the grid's column count.
+ * Once the list is laid out, sets the grid to the five cells a row that MixedGridSpacing lays out,
+ * and registers that spacing with the list's width.
  */
 class MixedLayoutListener(
     private val recyclerView: WRecyclerView,
@@ -17,6 +17,7 @@ class MixedLayoutListener(
         val width = recyclerView.width - recyclerView.paddingLeft - recyclerView.paddingRight
         if (width <= 0) return
         recyclerView.viewTreeObserver.removeOnGlobalLayoutListener(this)
-        (recyclerView.layoutManager as GridLayoutManager).spanCount = maxOf(1, (width + spacing) / (cellSize + spacing))
+        (recyclerView.layoutManager as GridLayoutManager).spanCount = 5
+        recyclerView.addItemDecoration(MixedGridSpacing(spacing, cellSize, width))
     }
 }

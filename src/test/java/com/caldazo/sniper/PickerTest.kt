@@ -1,7 +1,10 @@
 package com.caldazo.sniper
 
 import android.graphics.drawable.GradientDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdDialogFragment
 import app.crosshair.prefs.CrosshairSettings
@@ -15,10 +18,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import overlay.OverlayController
 import overlay.ThemeStyles
 import prefs.PrefsHolder
 import theming.AppContext
+import java.util.concurrent.TimeUnit
 
 class PickerTest : AppTest() {
     private fun item(recycler: RecyclerView, position: Int): View {
@@ -32,6 +38,41 @@ class PickerTest : AppTest() {
     private fun iconRes(icon: View) = shadowOf((icon as ThemeIcon).drawable).createdFromResId
 
     private fun styles(home: HomeActivity): StyleActivity = clickOpens(home, home.findViewById(R.id.btn_crosshair_style))
+
+    private fun drag(screen: StyleActivity, distance: Float) {
+        val time = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 100f, MotionEvent.ACTION_MOVE to 100f + distance / 2,
+                MotionEvent.ACTION_MOVE to 100f + distance, MotionEvent.ACTION_UP to 100f + distance)) {
+            screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(time, time, action, 100f, y, 0))
+        }
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+    }
+
+    @Test
+    fun dragDownClosesTheScreenAndAShortDragEasesBack() {
+        val screen = styles(home())
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        val content = screen.contentView.value
+        drag(screen, 60f)
+        assertEquals(0f, content.translationY, 0.01f)
+        assertFalse(screen.isFinishing)
+        drag(screen, 200f)
+        assertTrue(screen.isFinishing)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp-xxhdpi")
+    fun gridLaysFiveSpacedCellsARowOnAWideScreen() {
+        val recycler = styles(home()).getRecyclerView()
+        val layoutManager = recycler.layoutManager as GridLayoutManager
+        assertEquals(5, layoutManager.spanCount)
+        val cells = (0..5).map { item(recycler, it) }
+        assertEquals(cells[0].top, cells[4].top)
+        assertEquals((recycler.width - recycler.paddingRight).toFloat(), cells[4].right.toFloat(), 1f)
+        assertEquals(cells[0].left, cells[5].left)
+        assertEquals(0, layoutManager.getTopDecorationHeight(cells[0]))
+        assertEquals(48, layoutManager.getTopDecorationHeight(cells[5]))
+    }
 
     @Test
     fun freeStyleTapAppliesTheStyle() {

@@ -13,7 +13,7 @@ import com.caldazo.walkr.view.WRecyclerView
 /**
  * A screen that slides up over the one below: a header of getHeaderHeight(), a list that the
  * subclass fills in initList(), an ad slot, and a close (requestClose) that slides and fades it
- * away. Subclass layouts hold at least swipe_content.
+ * away. Subclass layouts hold at least swipe_content; dragging it down closes the screen too.
  */
 abstract class SwipeActivity : ThemeActivity() {
     var animating = false
@@ -31,6 +31,11 @@ abstract class SwipeActivity : ThemeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The content moves into a SwipeHost, which closes the screen on a drag down.
+        val host = SwipeHost(this)
+        val root = getRootLayout()
+        while (root.childCount > 0) host.addView(root.getChildAt(0).also { root.removeViewAt(0) })
+        root.addView(host, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         findViewById<View>(R.id.swipe_header)?.let { it.layoutParams.height = getHeaderHeight() }
         findViewById<View>(R.id.swipe_close)?.setOnClickListener(ClickActions(this, 8))
         val content: ViewGroup? = contentView.value
