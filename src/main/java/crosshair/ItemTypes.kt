@@ -2,8 +2,7 @@ package crosshair
 
 import app.crosshair.prefs.IdAllocator
 
-/** View types of the crosshair lists: the style item takes the first allocated id, the colour item the second. */
+/** View types of the crosshair lists: the colour item takes the second allocated id. */
 object ItemTypes {
-    val STYLE = IdAllocator.firstId
     val COLOR = IdAllocator.secondId
 }

@@ -158,7 +158,7 @@ class OverlayClickListener(private val action: Int) : View.OnClickListener {
                     } else {
                         // show sniper
                         if (!OverlayController.isSniperShown()) {
-                            // The tint is applied after show, on the view's sniper_content icon.
+                            // The tint is applied after show, on the view's iv_icon.
                             OverlayController.floatingSniperView.show()
                             // tint with the crosshair color
                             OverlayController.floatingSniperView

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
 
 /** A presenter's handle on its view and the screen that shows it. */
@@ -22,8 +21,6 @@ class PresenterContext(val rootView: View) {
     fun host(): Any = activity()
 
     fun getOwner(): LifecycleOwner = activity()
-
-    fun fragmentManager(): FragmentManager = activity().supportFragmentManager
 
     fun getString(resId: Int): String = rootView.context.getString(resId)
 }

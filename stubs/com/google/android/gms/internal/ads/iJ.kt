@@ -11,7 +11,4 @@ object iJ {
 
     @JvmStatic
     fun a(unit: Int, value: Int): Int = a(unit, value.toFloat())
-
-    @JvmStatic
-    fun b(unit: Int, value: String): Int = a(unit, value.toFloat())
 }
