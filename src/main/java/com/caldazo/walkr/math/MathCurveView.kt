@@ -176,7 +176,7 @@ class MathCurveView : View, Refreshable {
 
             var dashStart = rect.left
             while (dashStart + dash * 0.5 < rect.right) {
-                canvas.drawLine(rect.left + dashStart, zeroHeight, rect.left + dashStart + dash * 0.5f, zeroHeight, paintCoord)
+                canvas.drawLine(dashStart, zeroHeight, dashStart + dash * 0.5f, zeroHeight, paintCoord)
                 dashStart += dash
             }
         }
@@ -274,7 +274,7 @@ class MathCurveView : View, Refreshable {
     fun setShowSecondary(showSecondary: Boolean) {
         this.showSecondary = showSecondary
         validatePoints()
-        buildPoints(primaryPoints)
+        buildPoints(secondaryPoints)
     }
 
     fun getShowZero() = showZero
@@ -308,7 +308,7 @@ class MathCurveView : View, Refreshable {
             this.secondaryPoints.subList(0, this.secondaryPoints.size - maxCounts).clear()
         }
         validatePoints()
-        buildPoints(primaryPoints)
+        buildPoints(secondaryPoints)
     }
 
     fun getMaxCounts() = maxCounts

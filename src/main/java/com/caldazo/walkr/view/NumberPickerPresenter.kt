@@ -31,7 +31,9 @@ internal class NumberPickerPresenter(
             tvTitle.text = if (n < 10) "0$n" else n.toString()
             tvTitle.setColorMode(5)
         } else {
-            // INVISIBLE rather than GONE keeps the row's space.
+            // INVISIBLE rather than GONE keeps the row's space. Position 0 is never highlighted,
+            // so a recycled row does not keep an earlier bind's selection.
+            position = 0
             getView().visibility = View.INVISIBLE
         }
 
