@@ -53,13 +53,13 @@ class ClickActions(private val target: Any, private val kind: Int) : View.OnClic
                     // Any other id leaves the prefs unchanged, but the view is still selected and
                     // the app refreshed.
                     when (view.id) {
-                        R.id.setting_dark_auto -> {
+                        R.id.setting_dark_light -> {
                             AppPrefs.setNightMode(false, false)
                         }
-                        R.id.setting_dark_light -> {
+                        R.id.setting_dark_dark -> {
                             AppPrefs.setNightMode(true, false)
                         }
-                        R.id.setting_dark_dark -> {
+                        R.id.setting_dark_auto -> {
                             // Following the system is stored as night true together with the
                             // follow-system flag.
                             AppPrefs.setNightMode(true, true)

@@ -42,9 +42,10 @@ class DarkModeAction(val presenter: DarkModeItemPresenter, val t: Int) : (View) 
             view.findViewById<View>(R.id.setting_dark_auto2).visibility = View.VISIBLE
         }
         when {
-            // Following the system takes priority over the manual night flag, and selects radio3.
+            // Following the system takes priority over the manual night flag, and selects the
+            // auto radio.
             PrefsHolder.sp.getBoolean("KEY_NIGHT_MODE_BY_SYSTEM", false) -> {
-                presenter.darkRadioGroup.setSelectedView(radio3)
+                presenter.darkRadioGroup.setSelectedView(radio1)
             }
             // Reached only when KEY_NIGHT_MODE_BY_SYSTEM is false.
             PrefsHolder.sp.getBoolean("KEY_NIGHT_MODE", false) -> {
@@ -52,14 +53,14 @@ class DarkModeAction(val presenter: DarkModeItemPresenter, val t: Int) : (View) 
                 if (!PrefsHolder.sp.getBoolean("KEY_NIGHT_MODE_BY_SYSTEM", false) ||
                     (AppContext.app.resources.configuration.uiMode and 0x30) == 32
                 ) {
-                    presenter.darkRadioGroup.setSelectedView(radio2)
+                    presenter.darkRadioGroup.setSelectedView(radio3)
                 } else {
-                    presenter.darkRadioGroup.setSelectedView(radio1)
+                    presenter.darkRadioGroup.setSelectedView(radio2)
                 }
             }
             else -> {
-                // Used when neither preference is set.
-                presenter.darkRadioGroup.setSelectedView(radio1)
+                // Used when neither preference is set: the app is light.
+                presenter.darkRadioGroup.setSelectedView(radio2)
             }
         }
     }

@@ -24,12 +24,18 @@ class DragDismissLayout(val activity: GrowthAppActivity, context: Context) : Fra
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
         // While the sheet can still scroll up it keeps the touches; dragging only starts at its
-        // top.
-        if (activity.sheetView().canScrollVertically(-1)) return false
+        // top, and meanwhile the origin follows the finger, so a drag that goes on past the top
+        // is measured from where the top was reached.
+        if (activity.sheetView().canScrollVertically(-1)) {
+            downEvent?.recycle()
+            downEvent = MotionEvent.obtain(ev)
+            return false
+        }
         return when (ev.action) {
             MotionEvent.ACTION_DOWN -> {
                 // A copy is kept because the framework reuses event objects; it is the origin for
-                // every later diff.
+                // every later diff. The previous copy is recycled.
+                downEvent?.recycle()
                 downEvent = MotionEvent.obtain(ev)
                 false
             }

@@ -46,14 +46,14 @@ class AdActivity : ThemeActivity() {
 	override fun onCreate(savedInstanceState: Bundle?) {
 		super.onCreate(savedInstanceState)
 
-		// Register the activity tracker only once
+		// Register the activity tracker and the ad manager only once
 		if (!ActivityTracker.registered) {
 			// The flag is set before registering, so a later onCreate does not add the shared
-			// tracker a second time.
+			// tracker or the ad manager a second time.
 			ActivityTracker.registered = true
 			application.registerActivityLifecycleCallbacks(ActivityTracker)
+			application.registerActivityLifecycleCallbacks(AdManager)
 		}
-		application.registerActivityLifecycleCallbacks(AdManager)
 		ProcessLifecycleOwner.get().lifecycle.addObserver(AdManager)
 
 		// AdManager calls back into this activity through currentActivity to leave the screen once
@@ -166,6 +166,13 @@ class AdActivity : ThemeActivity() {
 		// This runs whether or not setup happened in this call. showInterstitial defers itself
 		// while the SDK is not ready.
 		AdManager.showInterstitial()
+	}
+
+	override fun onDestroy() {
+		// A screen left another way (back) drops its pending timeout, so it does not start the
+		// main screen later.
+		mainHandler.removeCallbacksAndMessages(null)
+		super.onDestroy()
 	}
 
 	fun skipToMainScreen() {

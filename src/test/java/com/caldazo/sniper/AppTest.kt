@@ -3,7 +3,10 @@ package com.caldazo.sniper
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
@@ -11,6 +14,7 @@ import ads.ActivityTracker
 import com.caldazo.ads.AdActivity
 import com.caldazo.ads.AdManager
 import com.caldazo.sniper.activity.HomeActivity
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,6 +82,20 @@ abstract class AppTest {
     fun click(activity: FragmentActivity, id: Int) {
         dialog(activity)!!.requireView().findViewById<View>(id).performClick()
         idle()
+    }
+
+    /** An earlier press at the top, then a press while [list] is scrolled down, which the finger scrolls back to its top and drags on by 40 px. */
+    fun dragOnPastTheTop(layout: ViewGroup, list: View) {
+        val time = SystemClock.uptimeMillis()
+        fun event(action: Int, y: Float) = MotionEvent.obtain(time, time, action, 10f, y, 0)
+        layout.onInterceptTouchEvent(event(MotionEvent.ACTION_DOWN, 50f))
+        list.scrollBy(0, 60)
+        assertTrue(list.canScrollVertically(-1))
+        layout.onInterceptTouchEvent(event(MotionEvent.ACTION_DOWN, 100f))
+        layout.onInterceptTouchEvent(event(MotionEvent.ACTION_MOVE, 160f))
+        list.scrollBy(0, -60)
+        assertTrue(layout.onInterceptTouchEvent(event(MotionEvent.ACTION_MOVE, 190f)))
+        layout.onTouchEvent(event(MotionEvent.ACTION_MOVE, 200f))
     }
 
     fun prefInt(key: String) = PrefsHolder.sp.getInt(key, -1)

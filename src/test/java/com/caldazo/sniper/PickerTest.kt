@@ -4,6 +4,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdDialogFragment
@@ -56,6 +57,8 @@ class PickerTest : AppTest() {
         drag(screen, 60f)
         assertEquals(0f, content.translationY, 0.01f)
         assertFalse(screen.isFinishing)
+        dragOnPastTheTop(screen.getRootLayout().getChildAt(0) as ViewGroup, screen.getRecyclerView())
+        assertEquals(40f, content.translationY, 0.01f)
         drag(screen, 200f)
         assertTrue(screen.isFinishing)
     }

@@ -1,6 +1,7 @@
 package com.caldazo.sniper
 
 import android.app.Activity
+import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -67,6 +68,11 @@ class ScreensTest : AppTest() {
         home()
         assertTrue(AdManager.sdkInitialized.get())
         assertTrue(AdManager.interstitialLoadCallback is InterstitialLoadCallback)
+        // Started again in the same process, the entry screen registers the ad manager no second time.
+        Robolectric.buildActivity(AdActivity::class.java).setup()
+        val callbacks = Application::class.java.getDeclaredField("mActivityLifecycleCallbacks")
+            .apply { isAccessible = true }.get(RuntimeEnvironment.getApplication()) as List<*>
+        assertEquals(1, callbacks.count { it === AdManager })
     }
 
     @Test
@@ -79,6 +85,13 @@ class ScreensTest : AppTest() {
         assertEquals(HomeActivity::class.java.name, shadowOf(entry).nextStartedActivity.component!!.className)
         assertNull(shadowOf(entry).nextStartedActivity)
         assertTrue(entry.isFinishing)
+
+        // Left with back before the timeout: the home screen is not started later.
+        val left = Robolectric.buildActivity(AdActivity::class.java).setup()
+        left.get().onBackPressedDispatcher.onBackPressed()
+        left.pause().stop().destroy()
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS)
+        assertNull(shadowOf(left.get()).nextStartedActivity)
     }
 
     @Test
@@ -130,6 +143,14 @@ class ScreensTest : AppTest() {
         back.onBackPressedDispatcher.onBackPressed()
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertTrue(back.isFinishing)
+    }
+
+    @Test
+    fun companionListDragStartsWhereTheListReachedItsTop() {
+        val screen = start(GrowthAppActivity::class.java)
+        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
+        dragOnPastTheTop(screen.dragLayout.value, screen.sheetView())
+        assertEquals(40f, screen.sheetView().translationY, 0.01f)
     }
 
     @Test

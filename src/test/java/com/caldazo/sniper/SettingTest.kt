@@ -4,16 +4,21 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.crosshair.prefs.CrosshairSettings
 import app.settings.AppPrefs
+import app.settings2.DarkModeAction
+import app.settings2.DarkModeItemPresenter
+import app.settings2.SettingItemBean
 import com.caldazo.ads.AdActivity
 import com.caldazo.sniper.activity.HomeActivity
 import com.caldazo.sniper.activity.SettingActivity
 import com.caldazo.walkr.growth.GrowthAppActivity
 import com.caldazo.walkr.sheet.SheetLanguage
 import com.caldazo.walkr.theme.ThemeSwitch
+import com.caldazo.walkr.view.RadioView
 import com.caldazo.walkr.view.WRecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -96,6 +101,25 @@ class SettingTest : AppTest() {
         assertTrue(CrosshairSettings.isCrosshairClickable())
         OverlayController.floatingSniperView.findViewById<View>(R.id.iv_icon).performClick()
         assertTrue(OverlayController.floatingCtrlView.parent != null)
+    }
+
+    @Test
+    fun darkModeDialogMarksTheStoredModeAndStoresTheChosenOne() {
+        val screen = settings()
+        val presenter = DarkModeItemPresenter().apply { bean = SettingItemBean() }
+        val dialog = FrameLayout(screen)
+        val radios = listOf(R.id.setting_dark_auto, R.id.setting_dark_light, R.id.setting_dark_dark)
+            .map { id -> RadioView(screen, null).also { it.id = id; dialog.addView(it) } }
+        dialog.addView(View(screen).apply { id = R.id.setting_dark_auto2 })
+        fun marked(): Int {
+            DarkModeAction(presenter, 1).invoke(dialog)
+            return radios.single { it.checked }.id
+        }
+        assertEquals(R.id.setting_dark_light, marked())
+        for (id in listOf(R.id.setting_dark_auto, R.id.setting_dark_dark, R.id.setting_dark_light)) {
+            dialog.findViewById<View>(id).performClick()
+            assertEquals(id, marked())
+        }
     }
 
     @Test

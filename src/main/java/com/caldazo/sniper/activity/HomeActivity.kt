@@ -98,7 +98,7 @@ class HomeActivity : ThemeActivity() {
             val controlView: View = LayoutInflater.from(OverlayController.context).inflate(R.layout.control, null)
             OverlayController.floatingCtrlView.setContentView(controlView)
             OverlayController.floatingCtrlView.setDraggable(true)
-            OverlayController.floatingSniperView.setIsClickable(true)
+            OverlayController.floatingCtrlView.setIsClickable(true)
             OverlayController.floatingCtrlView.setMoveDirection(FloatingView.MoveDirection.DIRECTION_NONE)
             OverlayController.floatingCtrlView.setOrigin(0, 0)
             controlView.findViewById<View>(R.id.iv_close_control).setOnClickListener(OverlayClickListener(1))
@@ -223,8 +223,10 @@ class HomeActivity : ThemeActivity() {
                 try {
                     (interstitialAd as Ka).c?.setContentCallback(ContentCallbackProxy(contentCallback))
                 } catch (e: RemoteException) {
-                    // A failed remote call is only logged, and the ad is still shown.
+                    // A failed remote call is logged, and the screen opens at once without the ad.
                     AdLogger.warn("#007 Could not call remote method.", e)
+                    listener.invoke()
+                    return
                 }
                 AdManager.interstitialAd?.b(this)
             } else {

@@ -26,8 +26,12 @@ class SwipeHost(val activity: SwipeActivity) : FrameLayout(activity) {
     )
 
     override fun onInterceptTouchEvent(ev: MotionEvent): Boolean {
-        // While the list can still scroll up it keeps the touches.
-        if (activity.findViewById<View>(R.id.swipe_recycler)?.canScrollVertically(-1) == true) return false
+        // While the list can still scroll up it keeps the touches, and the origin follows the
+        // finger, so a drag that goes on past the top is measured from where the top was reached.
+        if (activity.findViewById<View>(R.id.swipe_recycler)?.canScrollVertically(-1) == true) {
+            downY = ev.rawY
+            return false
+        }
         if (ev.action == MotionEvent.ACTION_DOWN) downY = ev.rawY
         return ev.action == MotionEvent.ACTION_MOVE && ev.rawY - downY > touchSlop
     }
