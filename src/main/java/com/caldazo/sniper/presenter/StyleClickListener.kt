@@ -1,7 +1,7 @@
 package com.caldazo.sniper.presenter
 
 import android.view.View
-import androidx.lifecycle.x_2
+import androidx.lifecycle.lifecycleScope
 import com.caldazo.sniper.R
 import com.caldazo.walkr.theme.ThemeIcon
 import app.crosshair.prefs.CrosshairSettings
@@ -17,7 +17,7 @@ class StyleClickListener(
   override fun onClick(v: View) {
     if (host.shouldShowAd(styleBean)) {
       // The selection is applied later by the observer of the emitted key.
-      x_2.f(host.pContext.getOwner()).launch {
+      host.pContext.getOwner().lifecycleScope.launch {
         CrosshairSettings.sniperEvents.emit(styleBean.key)
       }
     } else {
