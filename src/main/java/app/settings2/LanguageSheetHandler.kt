@@ -23,7 +23,7 @@ import com.caldazo.walkr.sheet.SheetLanguageClickListener
 import com.caldazo.walkr.theme.ThemeRectRelativeLayout
 import com.caldazo.walkr.theme.ThemeTextView
 import com.google.android.gms.internal.ads.iJ
-import kotlin.reflect.v_2
+import kotlin.math.roundToInt
 
 // Mode 0 shows the language sheet; any other mode applies the picked language and restarts the app.
 class LanguageSheetHandler(val presenter: SettingItemPresenter, val mode: Int) :
@@ -69,8 +69,8 @@ class LanguageSheetHandler(val presenter: SettingItemPresenter, val mode: Int) :
                 // The list container's corners are 10dp tighter than the body's. The dp value is
                 // turned into pixels with the system display metrics, so 10dp is 30px at density
                 // 3.
-                val listRadius = screenRadius - v_2.r(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f,
-                    Resources.getSystem().displayMetrics))
+                val listRadius = screenRadius - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f,
+                    Resources.getSystem().displayMetrics).roundToInt()
                 bg.setRadius(screenRadius)
                 listContainer.setRadius(listRadius)
                 // Listen for window insets on the sheet body and ask for them right away

@@ -1,16 +1,16 @@
 package app.crosshair.prefs;
 
-import kotlin.reflect.v_2;
+import com.caldazo.walkr.view.ViewTypes;
 
 public abstract class IdAllocator {
     public static final int firstId;
     public static final int secondId;
     // Reserves two consecutive ids from the shared counter.
     static {
-        int i = v_2.a;
+        int i = ViewTypes.counter;
         firstId = i;
-        v_2.a = i + 2;
-        int i2 = v_2.a;
+        ViewTypes.counter = i + 2;
+        int i2 = ViewTypes.counter;
         // The counter moved up by two, so this is firstId + 1; a counter of 5 gives 5 and 6 and
         // leaves 7.
         secondId = i2 - 1;

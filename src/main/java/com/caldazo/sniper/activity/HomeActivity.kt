@@ -30,7 +30,7 @@ import app.crosshair.prefs.StyleBean
 import app.home.BindingAction
 import java.lang.reflect.Method
 import java.util.Date
-import kotlin.reflect.v_2
+import com.caldazo.walkr.view.ViewTypes
 import adsutil.AdsLog as AdLogger
 import app.model.ModelData
 import overlay.OverlayClickListener
@@ -199,7 +199,7 @@ class HomeActivity : ThemeActivity() {
         val presenterHost = PresenterHost(bannerHolder)
         presenterHost.addPresenter(SniperApp.instance.createPresenterA())
         // The banner is built through the app's overridable presenter factory.
-        presenterHost.bindAll(ModelData(v_2.e,
+        presenterHost.bindAll(ModelData(ViewTypes.BANNER,
             SettingsItem(iJ.a(1, 16f), iJ.a(1, 16f), iJ.a(1, 16f))))
     }
 

@@ -5,7 +5,7 @@ import com.caldazo.walkr.base.SwipeActivity
 import com.caldazo.walkr.view.SimpleAdapter
 import app.crosshair.prefs.CrosshairSettings
 import kotlin.coroutines.c_2
-import kotlin.reflect.v_2
+import com.caldazo.walkr.view.ViewTypes
 import app.model.ModelData
 import app.settings2.SettingItemBean
 
@@ -23,7 +23,7 @@ class SettingActivity : SwipeActivity() {
     // depends on this check.
     if (CrosshairSettings.isOverlayPermissionGranted(this)) {
       val selfContent = SettingItemBean(extra1 = "com.example.crosshair.aim.fps.game.pro")
-      list.add(ModelData(v_2.j, selfContent))
+      list.add(ModelData(ViewTypes.SETTING_UPDATE, selfContent))
     }
 
     val title = getString(R.string.settings_clickable)
@@ -34,7 +34,7 @@ class SettingActivity : SwipeActivity() {
     val checkCallback = c_2(2)
     list.add(
       ModelData(
-        v_2.h,
+        ViewTypes.SETTING_SWITCH,
         SettingItemBean(
           R.drawable.ic_settings_click,
           title,
@@ -45,13 +45,13 @@ class SettingActivity : SwipeActivity() {
       )
     )
 
-    list.add(ModelData(v_2.m, SettingItemBean()))
+    list.add(ModelData(ViewTypes.SETTING_LANGUAGE, SettingItemBean()))
 
-    list.add(ModelData(v_2.n, SettingItemBean()))
+    list.add(ModelData(ViewTypes.SETTING_FAVORITE, SettingItemBean()))
 
-    list.add(ModelData(v_2.p, SettingItemBean()))
+    list.add(ModelData(ViewTypes.SETTING_ABOUT, SettingItemBean()))
 
-    list.add(ModelData(v_2.r, 0))
+    list.add(ModelData(ViewTypes.COMPANION_APPS, 0))
 
     // The adapter receives the items only once, after the whole list is built.
     adapter.setItems(list)

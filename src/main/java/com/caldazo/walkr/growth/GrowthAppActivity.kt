@@ -17,7 +17,7 @@ import com.caldazo.walkr.view.PresenterAdapter
 import com.caldazo.walkr.view.SimpleAdapter
 import com.caldazo.walkr.view.WRecyclerView
 import com.google.android.gms.internal.ads.iJ
-import kotlin.reflect.v_2
+import com.caldazo.walkr.view.ViewTypes
 import app.model.ModelData
 import app.growth.listeners.ActivityAnimatorListener
 import app.growth.listeners.ListenerRegistry
@@ -97,11 +97,11 @@ class GrowthAppActivity : ThemeActivity() {
         // The rows are a header, then one row per catalog app except this one, then a trailing
         // spacer. Running as one of the eight apps gives seven app rows.
         adapter.setItems(ArrayList<ModelData>()
-            .also { it.add(ModelData(v_2.f)) }
+            .also { it.add(ModelData(ViewTypes.GROWTH_HEADER)) }
             .also { it += apps.filter { currentApp != it.packageName }
-                .map {val appBean = it; ModelData(v_2.g, appBean) }
+                .map {val appBean = it; ModelData(ViewTypes.GROWTH_APP, appBean) }
             }
-            .also { it.add(ModelData(v_2.b, SpacerData(iJ.a(1, 8)))) }
+            .also { it.add(ModelData(ViewTypes.DIVIDER, SpacerData(iJ.a(1, 8)))) }
         )
     }
 

@@ -17,7 +17,6 @@ import app.settings2.ThemePickerPresenter
 import com.caldazo.walkr.R
 import com.caldazo.walkr.presenter.PresenterHost
 
-import kotlin.reflect.v_2
 
 /**
  * Shows headers, items and footers as one list. Every holder is a PresenterAdapter2, and models
@@ -51,31 +50,31 @@ abstract class PresenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             ?: emptyList<PresenterAdapter>().firstNotNullOfOrNull { it.createPresenterHost(parent, viewType) } ?: when (viewType) {
                 // Each built-in type inflates with attachToRoot false, since RecyclerView attaches
                 // the view itself.
-                v_2.b -> {
+                ViewTypes.DIVIDER -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_card_header, parent, false)
                 val holder = PresenterHost(inflate)
                 holder.addPresenter(CardPresenter(2))
                 holder
             }
-            v_2.c -> {
+            ViewTypes.SKELETON -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_card_day, parent, false)
                 val holder = PresenterHost(inflate)
                 holder.addPresenter(CardPresenter(1))
                 holder
             }
-            v_2.d -> {
+            ViewTypes.HISTORY_HEADER -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_card_history_header, parent, false)
                 val holder = PresenterHost(inflate)
                 holder.addPresenter(CardPresenter(4))
                 holder
             }
-            v_2.g -> {
+            ViewTypes.GROWTH_APP -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_history_item, parent, false)
                 val holder = PresenterHost(inflate)
                 holder.addPresenter(CardPresenter(5))
                 holder
             }
-            v_2.f -> {
+            ViewTypes.GROWTH_HEADER -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_counter, parent, false)
                 val holder = PresenterHost(inflate)
                 holder.addPresenter(CardPresenter(6))
@@ -83,67 +82,67 @@ abstract class PresenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             }
             // Several types share app_setting_item and differ only in the presenter or its
             // argument.
-            v_2.h -> {
+            ViewTypes.SETTING_SWITCH -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
                 val holder = PresenterHost(inflate)
                 holder.addPresenter(SettingItemPresenter2())
                 holder
             }
-            v_2.i -> {
+            ViewTypes.NUMBER_PICKER -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_number_picker, parent, false)
                 val holder = PresenterHost(inflate)
                 holder.addPresenter(CardPresenter(8))
                 holder
             }
-            v_2.j -> {
+            ViewTypes.SETTING_UPDATE -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
                 val holder = PresenterHost(inflate)
                 holder.addPresenter(SettingItemPresenter(4))
                 holder
             }
-            v_2.k -> {
+            ViewTypes.SETTING_THEME -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_settings_theme, parent, false)
                 val holder = PresenterHost(inflate)
                 holder.addPresenter(ThemePickerPresenter())
                 holder
             }
-            v_2.l -> {
+            ViewTypes.SETTING_DARK_MODE -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
                 val holder = PresenterHost(inflate)
                 holder.addPresenter(DarkModeItemPresenter())
                 holder
             }
-            v_2.m -> {
+            ViewTypes.SETTING_LANGUAGE -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
                 val holder = PresenterHost(inflate)
                 holder.addPresenter(SettingItemPresenter(1))
                 holder
             }
-            v_2.n -> {
+            ViewTypes.SETTING_FAVORITE -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
                 val holder = PresenterHost(inflate)
                 holder.addPresenter(SettingItemPresenter(3))
                 holder
             }
-            v_2.o -> {
+            ViewTypes.SETTING_PRO -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
                 val holder = PresenterHost(inflate)
                 holder.addPresenter(SettingItemPresenter(2))
                 holder
             }
-            v_2.p -> {
+            ViewTypes.SETTING_ABOUT -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
                 val holder = PresenterHost(inflate)
                 holder.addPresenter(SettingItemPresenter(5))
                 holder
             }
-            v_2.q_2 -> {
+            ViewTypes.SETTING_RESET -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
                 val holder = PresenterHost(inflate)
                 holder.addPresenter(SettingItemPresenter(0))
                 holder
             }
-            v_2.r -> {
+            ViewTypes.COMPANION_APPS -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_counter_history, parent, false)
                 val holder = PresenterHost(inflate)
                 holder.addPresenter(CardPresenter(7))
