@@ -18,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowSettings
@@ -25,7 +26,7 @@ import overlay.OverlayController
 import prefs.PrefsHolder
 
 /** Starts each test from a fresh app, as a new process would, and opens screens as the app does. */
-@RunWith(AppTestRunner::class)
+@RunWith(RobolectricTestRunner::class)
 abstract class AppTest {
     @Before
     fun freshProcess() {

@@ -4,7 +4,7 @@ import com.caldazo.sniper.R
 import com.caldazo.walkr.base.SwipeActivity
 import com.caldazo.walkr.view.SimpleAdapter
 import app.crosshair.prefs.CrosshairSettings
-import kotlin.coroutines.c_2
+import app.settings2.SettingSwitchCallback
 import com.caldazo.walkr.view.ViewTypes
 import app.model.ModelData
 import app.settings2.SettingItemBean
@@ -31,7 +31,7 @@ class SettingActivity : SwipeActivity() {
     // The switch starts from the stored value read here; the list is not rebuilt when that value
     // changes.
     val isChecked = CrosshairSettings.isCrosshairClickable()
-    val checkCallback = c_2(2)
+    val checkCallback = SettingSwitchCallback(2)
     list.add(
       ModelData(
         ViewTypes.SETTING_SWITCH,

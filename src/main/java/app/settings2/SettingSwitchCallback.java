@@ -1,4 +1,4 @@
-package kotlin.coroutines;
+package app.settings2;
 
 import app.crosshair.prefs.CrosshairSettings;
 import com.caldazo.walkr.theme.ThemeSwitch;
@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 import overlay.OverlayController;
 
 /** Setting switches; kind 2 is the crosshair's clickable switch: it stores the choice and applies it to the crosshair window. */
-public final class c_2 implements Function2<ThemeSwitch, Boolean, Unit> {
+public final class SettingSwitchCallback implements Function2<ThemeSwitch, Boolean, Unit> {
 
     public final int kind;
 
-    public c_2(int kind) {
+    public SettingSwitchCallback(int kind) {
         this.kind = kind;
     }
 
