@@ -6,7 +6,6 @@ import functions.ClickAction
 import com.caldazo.walkr.common.UpgradeActivity
 import com.caldazo.walkr.common.UpgradeModel
 import com.caldazo.walkr.dialog.ConfirmDialog
-import com.google.common.reflect.x_2
 
 /**
  * Both public constructors take the same two types in swapped order, and that order alone selects
@@ -48,7 +47,7 @@ class UpgradeClickHandler private constructor(
                 // upgrade prompt is used.
                 val text: String = (data.extra2 as? String) ?: owner.pContext.getString(R.string.click_to_upgrade)
                 ConfirmDialog(text, 5).also {
-                    it.callback = x_2(owner, 1, data, it)
+                    it.callback = UpgradePromptCallback(owner, data, it)
                     it.show(owner.pContext.activity())
                 }
             }

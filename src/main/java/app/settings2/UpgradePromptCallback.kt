@@ -1,15 +1,12 @@
-package com.google.common.reflect
+package app.settings2
 
-import app.settings2.SettingItemBean
-import app.settings2.SettingItemPresenter
 import app.util.AppStoreLauncher
 import com.caldazo.walkr.dialog.ActionCallback
 import com.caldazo.walkr.dialog.ConfirmDialog
 
 /** The upgrade prompt of a setting row: confirm opens the store page of the package in extra1; either button closes it. */
-class x_2(
+class UpgradePromptCallback(
     private val owner: SettingItemPresenter,
-    private val kind: Int,
     private val data: SettingItemBean,
     private val dialog: ConfirmDialog
 ) : ActionCallback {
