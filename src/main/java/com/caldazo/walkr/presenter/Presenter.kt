@@ -1,7 +1,6 @@
 package com.caldazo.walkr.presenter
 
 import android.view.View
-import androidx.core.view.PresenterContext
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle

@@ -2,7 +2,6 @@ package com.caldazo.walkr.presenter
 
 import android.util.SparseArray
 import android.view.View
-import androidx.core.view.PresenterContext
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.model.ModelData

@@ -1,4 +1,4 @@
-package androidx.core.view
+package com.caldazo.walkr.presenter
 
 import android.content.Context
 import android.content.ContextWrapper
