@@ -3,7 +3,7 @@ package app.battery
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
-import com.caldazo.walkr.notification.NotificationHelperHashMap1
+import com.caldazo.walkr.notification.BatterySettingsComponents
 
 object BatterySettingsLauncher {
 
@@ -38,7 +38,7 @@ object BatterySettingsLauncher {
      * TipClickListener reads this as manufacturer name to component list. These are tried before
      * the generic list.
      */
-    val activityMap = NotificationHelperHashMap1()
+    val activityMap = BatterySettingsComponents()
 
     fun launchActivity(context: Context, componentName: String): Boolean{
         try {

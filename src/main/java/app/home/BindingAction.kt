@@ -5,7 +5,7 @@ import android.widget.TextView
 import app.crosshair.prefs.CrosshairSettings
 import overlay.ThemeStyles
 import com.caldazo.walkr.dialog.LoadingDialog
-import app.settings2.SettingItemPresenter2
+import app.settings2.BaseSettingItemPresenter
 import app.bridge.TaggedWrapper as RadioGroupHelper
 import ads.AdDialogFragment
 import com.caldazo.sniper.R
@@ -37,7 +37,7 @@ class BindingAction(private val target: Any, private val kind: Int) : (Any?) -> 
         }
         1 -> {
             val it = value as Boolean
-            val settingContent = (target as SettingItemPresenter2).view.findViewById<View>(R.id.setting_content_line)
+            val settingContent = (target as BaseSettingItemPresenter).view.findViewById<View>(R.id.setting_content_line)
             // True removes the content line from layout (GONE). False shows it again.
             if (it) {
                 settingContent.visibility = View.GONE

@@ -10,7 +10,7 @@ import prefs.PrefsHolder
 import app.anim.RippleAnimations
 import app.home.CardPresenter
 import app.settings2.DarkModeItemPresenter
-import app.settings2.SettingItemPresenter2
+import app.settings2.BaseSettingItemPresenter
 import app.settings2.ThemePickerPresenter
 import app.state.AppState
 import com.caldazo.sniper.R
@@ -81,7 +81,7 @@ class ClickActions(private val target: Any, private val kind: Int) : View.OnClic
                 } catch (_: Exception) {}
             }
             6 -> {
-                val itemPresenter = target as SettingItemPresenter2
+                val itemPresenter = target as BaseSettingItemPresenter
                 // onItemClick is optional. When it is null the click does nothing.
                 itemPresenter.bean.click?.invoke(itemPresenter.view)
             }

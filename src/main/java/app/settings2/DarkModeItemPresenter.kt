@@ -4,7 +4,7 @@ import app.bridge.TaggedWrapper
 import app.model.ModelData
 import app.settings.ClickActions
 
-class DarkModeItemPresenter : SettingItemPresenter2() {
+class DarkModeItemPresenter : BaseSettingItemPresenter() {
     var clickAction: (() -> Unit)? = null
     val radioClickListener = ClickActions(this, 4)
     /**

@@ -8,7 +8,7 @@ import app.model.ModelData
  * type picks the row: 0 reset, 1 language, 2 pro, 3 favorite, 4 update, and any other value shows
  * about.
  */
-class SettingItemPresenter(val type: Int) : SettingItemPresenter2() {
+class SettingItemPresenter(val type: Int) : BaseSettingItemPresenter() {
 
     override fun bindModel(model: ModelData) {
         when (type) {

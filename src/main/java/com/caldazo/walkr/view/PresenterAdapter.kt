@@ -12,14 +12,14 @@ import app.home.CardPresenter
 import app.model.ModelData
 import app.settings2.DarkModeItemPresenter
 import app.settings2.SettingItemPresenter
-import app.settings2.SettingItemPresenter2
+import app.settings2.BaseSettingItemPresenter
 import app.settings2.ThemePickerPresenter
 import com.caldazo.walkr.R
 import com.caldazo.walkr.presenter.PresenterHost
 
 
 /**
- * Shows headers, items and footers as one list. Every holder is a PresenterAdapter2, and models
+ * Shows headers, items and footers as one list. Every holder is a PresenterViewHolder, and models
  * are bound on attach, not in onBindViewHolder.
  */
 abstract class PresenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
@@ -29,7 +29,7 @@ abstract class PresenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     /**
      * Holds the holders currently attached to the window.
      */
-    private val viewHolders: HashSet<PresenterAdapter2> = HashSet()
+    private val viewHolders: HashSet<PresenterViewHolder> = HashSet()
     private var items: MutableList<ModelData> = ArrayList()
     private val handler: Handler = Handler(Looper.getMainLooper())
 
@@ -85,7 +85,7 @@ abstract class PresenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             ViewTypes.SETTING_SWITCH -> {
                 val inflate = LayoutInflater.from(parent.context).inflate(R.layout.app_setting_item, parent, false)
                 val holder = PresenterHost(inflate)
-                holder.addPresenter(SettingItemPresenter2())
+                holder.addPresenter(BaseSettingItemPresenter())
                 holder
             }
             ViewTypes.NUMBER_PICKER -> {
@@ -156,19 +156,19 @@ abstract class PresenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
             }
         }
 
-        // Wrapping every holder is what makes the PresenterAdapter2 casts in the other callbacks
+        // Wrapping every holder is what makes the PresenterViewHolder casts in the other callbacks
         // hold.
-        return PresenterAdapter2(viewHolder)
+        return PresenterViewHolder(viewHolder)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Binding is deferred to onViewAttachedToWindow; this cast throws for any holder not made
         // by this adapter.
-        holder as PresenterAdapter2
+        holder as PresenterViewHolder
     }
 
     override fun onViewAttachedToWindow(holder: RecyclerView.ViewHolder) {
-        holder as PresenterAdapter2
+        holder as PresenterViewHolder
         // A holder without a position gives -1, getItem returns null, and the holder is tracked
         // without being bound.
         val item = getItem(holder.absoluteAdapterPosition)
@@ -179,7 +179,7 @@ abstract class PresenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     }
 
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
-        holder as PresenterAdapter2
+        holder as PresenterViewHolder
         // Unbinding on detach pairs with binding on attach, so presenters can drop listeners, as
         // NumberPickerPresenter does in onClear.
         holder.presenter.unbindAll()

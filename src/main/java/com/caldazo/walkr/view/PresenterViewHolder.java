@@ -4,14 +4,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.caldazo.walkr.presenter.PresenterHost;
 
-public final class PresenterAdapter2 extends RecyclerView.ViewHolder {
+public final class PresenterViewHolder extends RecyclerView.ViewHolder {
 
     public final PresenterHost presenter;
 
     /**
      * Passes the host's view to the superclass and keeps the host.
      */
-    public PresenterAdapter2(PresenterHost presenterHost) {
+    public PresenterViewHolder(PresenterHost presenterHost) {
         super(presenterHost.getView());
         this.presenter = presenterHost;
     }

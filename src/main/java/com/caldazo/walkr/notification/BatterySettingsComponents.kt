@@ -1,7 +1,7 @@
 package com.caldazo.walkr.notification
 
 /** Manufacturer name to the battery-settings components of that vendor, tried in order. */
-class NotificationHelperHashMap1 : HashMap<String, List<String>>() {
+class BatterySettingsComponents : HashMap<String, List<String>>() {
     init {
         put("xiaomi", listOf("com.miui.powerkeeper/.ui.HiddenAppsConfigActivity", "com.miui.securitycenter"))
         put("huawei", listOf("com.huawei.systemmanager/.startupmgr.ui.StartupNormalAppListActivity", "com.huawei.systemmanager"))

@@ -11,7 +11,7 @@ import com.caldazo.walkr.theme.ThemeIcon
 import com.caldazo.walkr.theme.ThemeSwitch
 import com.caldazo.walkr.theme.ThemeTextView
 
-open class SettingItemPresenter2 : Presenter() {
+open class BaseSettingItemPresenter : Presenter() {
     lateinit var bean: SettingItemBean
 
     override fun bindModel(model: ModelData) {
