@@ -140,9 +140,9 @@ class CardPresenter(private val kind: Int) : Presenter() {
                 val colorCheck = view.findViewById<ThemeRectRelativeLayout>(R.id.color_check)
                 colorCheck.setFixedColor(fixedColor)
                 view.setOnClickListener(CrosshairColorListener(fixedColor))
-                // The highlight for this colour follows CrosshairSettings.scaleState through
+                // The highlight for this colour follows CrosshairSettings.colorState through
                 // ColorSelectionObserver.
-                observeStateFlow(CrosshairSettings.scaleState, ColorSelectionObserver(fixedColor, colorItem))
+                observeStateFlow(CrosshairSettings.colorState, ColorSelectionObserver(fixedColor, colorItem))
             }
             else -> {
                 val styleBean = model.firstArg as StyleBean

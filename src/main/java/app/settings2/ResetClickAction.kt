@@ -15,6 +15,6 @@ class ResetClickAction : (View) -> Unit {
             }
         }
         CrosshairSettings.styleState.value = CrosshairSettings.getCrosshairStyle()
-        CrosshairSettings.scaleState.value = CrosshairSettings.getCrosshairColor()
+        CrosshairSettings.colorState.value = CrosshairSettings.getCrosshairColor()
     }
 }

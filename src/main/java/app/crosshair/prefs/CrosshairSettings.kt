@@ -33,11 +33,11 @@ object CrosshairSettings {
      */
     val sniperEvents = MutableSharedFlow<String>()
     val sniperResetEvents = MutableSharedFlow<String>()
-    /** Set to true once the crosshair overlay has been shown. */
+    /** Whether the crosshair overlay is shown. */
     val overlayShown = MutableStateFlow(false)
     /** Current crosshair style name (e.g. "style_1_1"). */
     val styleState = MutableStateFlow("")
-    val scaleState = MutableStateFlow(0)
+    val colorState = MutableStateFlow(0)
 
     fun getCrosshairAlpha(): Int {
         // The default of 85 is on the same 0–100 percent scale the alpha seekbar writes.

@@ -26,7 +26,7 @@ open class SniperApp : Application() {
         PrefsHolder.sp = getSharedPreferences("com.caldazo.sniper", 0)
         CrosshairSettings.overlayShown.value = false
         CrosshairSettings.styleState.value = CrosshairSettings.getCrosshairStyle()
-        CrosshairSettings.scaleState.value = CrosshairSettings.getCrosshairColor()
+        CrosshairSettings.colorState.value = CrosshairSettings.getCrosshairColor()
         // The config must exist before configValue reads it below.
         AppContext.config = ConfigProvider(20)
         AppContext.app = this

@@ -170,7 +170,7 @@ class HomeActivity : ThemeActivity() {
         observe(CrosshairSettings.styleState,
             BindingAction(icStyle, 5))
         val crosshairColorBg = findViewById<ThemeRectRelativeLayout>(R.id.crosshair_color_bg)
-        observe(CrosshairSettings.scaleState,
+        observe(CrosshairSettings.colorState,
             BindingAction(crosshairColorBg, 6))
         // All five move buttons share the single adClickListener instance.
         findViewById<View>(R.id.btn_left).setOnClickListener(adClickListener)

@@ -19,7 +19,7 @@ class CrosshairColorListener(val color: Int) : View.OnClickListener {
       PrefsHolder.sp.edit {
         putInt("key_crosshair_color", color)
       }
-      CrosshairSettings.scaleState.value = color
+      CrosshairSettings.colorState.value = color
       OverlayController.floatingSniperView.findViewById<ThemeIcon>(R.id.iv_icon).setFixedColor(color)
     }
   }
