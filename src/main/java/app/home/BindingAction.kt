@@ -4,9 +4,8 @@ import android.view.View
 import android.widget.TextView
 import app.crosshair.prefs.CrosshairSettings
 import overlay.ThemeStyles
-import com.caldazo.walkr.dialog.LoadingDialog
 import app.settings2.BaseSettingItemPresenter
-import app.bridge.TaggedWrapper as RadioGroupHelper
+import app.bridge.TaggedWrapper
 import ads.AdDialogFragment
 import com.caldazo.sniper.R
 import com.caldazo.walkr.dialog.OptionDialog
@@ -28,7 +27,7 @@ class BindingAction(private val target: Any, private val kind: Int) : (Any?) -> 
                 // key is emitted on sniperResetEvents.
                 if (!CrosshairSettings.isKeyWithinDay(key)) {
                     val p = target as Presenter
-                    AdDialogFragment(key, p.pContext.getString(R.string.dialog_ad_lock_content), RadioGroupHelper(p, 1)).show(p.pContext.activity())
+                    AdDialogFragment(key, p.pContext.getString(R.string.dialog_ad_lock_content), TaggedWrapper(p, 1)).show(p.pContext.activity())
                 } else {
                     (target as Presenter).emit(CrosshairSettings.sniperResetEvents, key)
                 }
@@ -36,10 +35,10 @@ class BindingAction(private val target: Any, private val kind: Int) : (Any?) -> 
             Unit
         }
         1 -> {
-            val it = value as Boolean
+            val hidden = value as Boolean
             val settingContent = (target as BaseSettingItemPresenter).view.findViewById<View>(R.id.setting_content_line)
             // True removes the content line from layout (GONE). False shows it again.
-            if (it) {
+            if (hidden) {
                 settingContent.visibility = View.GONE
             } else {
                 settingContent.visibility = View.VISIBLE
@@ -49,18 +48,17 @@ class BindingAction(private val target: Any, private val kind: Int) : (Any?) -> 
         2 -> (target as Presenter).pContext.activity().supportFragmentManager
             .let { fm -> OptionDialog().show(fm, OptionDialog::class.java.simpleName) }
         3 -> {
-            val e = value
             // The identity check prints a marker when a collection holds itself, instead of
             // recursing into its own toString.
-            if (e === (target as AbstractCollection<*>)) "(this Collection)" else e.toString()
+            if (value === (target as AbstractCollection<*>)) "(this Collection)" else value.toString()
         }
         4 -> {
-            val it = value as Boolean
-            val icon = target as TextView
-            if (it) {
-                icon.setText(R.string.common_pro_tag)
+            val shown = value as Boolean
+            val label = target as TextView
+            if (shown) {
+                label.setText(R.string.common_pro_tag)
             } else {
-                icon.setText(R.string.common_ad_tag)
+                label.setText(R.string.common_ad_tag)
             }
         }
         5 -> {
