@@ -53,12 +53,12 @@ open class SniperApp : Application() {
     /**
      * Override this to provide your own banner presenter.
      */
-    open fun createPresenterA(): Presenter = CardPresenter(3)
+    open fun createHomeBannerPresenter(): Presenter = CardPresenter(3)
 
     /**
-     * Override this to provide your own banner presenter.
+     * Override this to provide your own presenter for the style screen's ad view.
      */
-    open fun createPresenterB(): Presenter = CardPresenter(0)
+    open fun createStyleAdPresenter(): Presenter = CardPresenter(0)
 
     /**
      * Override this to provide your own ad service.

@@ -54,7 +54,7 @@ class HomeActivity : ThemeActivity() {
         return AppContext.themeIndex
     }
 
-    val adClickListener = OverlayClickListener(4)
+    val movePadListener = OverlayClickListener(4)
 
     /**
      * OverlayController holds the overlay state statically, so it persists across activity
@@ -76,8 +76,8 @@ class HomeActivity : ThemeActivity() {
             // size. If it throws, the metrics size is kept.
             try {
                 val size: Point = Point()
-                val method_getRealSize: Method = Display::class.java.getMethod("getRealSize", Point::class.java)
-                method_getRealSize.invoke(defaultDisplay, size)
+                val getRealSize: Method = Display::class.java.getMethod("getRealSize", Point::class.java)
+                getRealSize.invoke(defaultDisplay, size)
                 OverlayController.defaultX = size.x
                 OverlayController.defaultY = size.y
             } catch (e: Exception) {
@@ -172,12 +172,12 @@ class HomeActivity : ThemeActivity() {
         val crosshairColorBg = findViewById<ThemeRectRelativeLayout>(R.id.crosshair_color_bg)
         observe(CrosshairSettings.colorState,
             BindingAction(crosshairColorBg, 6))
-        // All five move buttons share the single adClickListener instance.
-        findViewById<View>(R.id.btn_left).setOnClickListener(adClickListener)
-        findViewById<View>(R.id.btn_right).setOnClickListener(adClickListener)
-        findViewById<View>(R.id.btn_up).setOnClickListener(adClickListener)
-        findViewById<View>(R.id.btn_down).setOnClickListener(adClickListener)
-        findViewById<View>(R.id.btn_reposition).setOnClickListener(adClickListener)
+        // All five move buttons share the single movePadListener instance.
+        findViewById<View>(R.id.btn_left).setOnClickListener(movePadListener)
+        findViewById<View>(R.id.btn_right).setOnClickListener(movePadListener)
+        findViewById<View>(R.id.btn_up).setOnClickListener(movePadListener)
+        findViewById<View>(R.id.btn_down).setOnClickListener(movePadListener)
+        findViewById<View>(R.id.btn_reposition).setOnClickListener(movePadListener)
 
         //init bars
         val seekbarScale = findViewById<SeekBar>(R.id.sb_crosshair_style)
@@ -197,7 +197,7 @@ class HomeActivity : ThemeActivity() {
 
         val bannerHolder = findViewById<View>(R.id.banner_ad)
         val presenterHost = PresenterHost(bannerHolder)
-        presenterHost.addPresenter(SniperApp.instance.createPresenterA())
+        presenterHost.addPresenter(SniperApp.instance.createHomeBannerPresenter())
         // The banner is built through the app's overridable presenter factory.
         presenterHost.bindAll(ModelData(ViewTypes.BANNER,
             SettingsItem(iJ.a(1, 16f), iJ.a(1, 16f), iJ.a(1, 16f))))

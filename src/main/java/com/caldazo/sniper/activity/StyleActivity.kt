@@ -36,7 +36,7 @@ class StyleActivity : SwipeActivity() {
 
     // The ad view has its own presenter host, separate from the list adapter.
     val adSetup = PresenterHost(getAdView())
-    adSetup.addPresenter(SniperApp.instance.createPresenterB())
+    adSetup.addPresenter(SniperApp.instance.createStyleAdPresenter())
     adSetup.bindAll(ModelData(1000))
   }
 }
