@@ -10,16 +10,14 @@ import com.caldazo.walkr.growth.GrowthSheetActivity
  * Opens the store page for bean.packageName and then closes the caller. Kind 0 finishes the card's
  * activity; any other kind dismisses the sheet with 0.
  */
-class StoreClickListener(private val bean: GrowthAppBean, target: Any, private val kind: Int) : View.OnClickListener {
-
-    private val target = target
+class StoreClickListener(private val bean: GrowthAppBean, private val target: Any, private val kind: Int) : View.OnClickListener {
 
     override fun onClick(view: View) {
         return when (kind) {
             0 -> {
-                val cardpresenter = target as CardPresenter
+                val cardPresenter = target as CardPresenter
                 AppStoreLauncher.openAppPage(view.context, bean.packageName)
-                cardpresenter.pContext.activity().finish()
+                cardPresenter.pContext.activity().finish()
             }
             else -> {
                 target as GrowthSheetActivity

@@ -33,55 +33,55 @@ class ValueUpdateListener(private val target: KeyEvent.Callback, private val kin
             1 -> {
                 val value = animation.animatedValue as Float
 
-                val themeloadingjumpview = target as ThemeLoadingJumpView
-                themeloadingjumpview.jumpFraction = value
+                val jumpView = target as ThemeLoadingJumpView
+                jumpView.jumpFraction = value
                 // Folds the fraction into a rise and fall peaking at 0.5: 0.3 stays 0.3, 0.8
                 // becomes 0.2.
                 if (value > .5) {
-                    themeloadingjumpview.jumpFraction = 1 - value
+                    jumpView.jumpFraction = 1 - value
                 }
-                themeloadingjumpview.invalidate()
+                jumpView.invalidate()
             }
             2 -> {
-                val themeprogressbar = target as ThemeProgressbar
+                val progressBar = target as ThemeProgressbar
                 val value = animation.animatedValue as Float
-                // Interpolated progress between fromProgress and toProgress, not a time.
-                var duration = themeprogressbar.fromProgress + value * (themeprogressbar.toProgress - themeprogressbar.fromProgress)
-                val rectf = themeprogressbar.progressRect
+                // Interpolated progress between fromProgress and toProgress.
+                var extent = progressBar.fromProgress + value * (progressBar.toProgress - progressBar.fromProgress)
+                val progressRect = progressBar.progressRect
                 // Taller than wide fills bottom up, otherwise left to right. The bar is never
                 // shorter than the cross size: max 100, width 40, height 400, progress 5 gives 20,
                 // raised to 40.
-                if (themeprogressbar.height > themeprogressbar.width) {
-                    if (themeprogressbar.toProgress == 0L && themeprogressbar.fromProgress == 0L) {
-                        rectf.top = themeprogressbar.height.toFloat()
+                if (progressBar.height > progressBar.width) {
+                    if (progressBar.toProgress == 0L && progressBar.fromProgress == 0L) {
+                        progressRect.top = progressBar.height.toFloat()
                     } else {
-                        duration /= themeprogressbar.maxProgress
-                        duration *= themeprogressbar.height.toFloat()
-                        if (duration < themeprogressbar.width.toFloat()) {
-                            duration = themeprogressbar.width.toFloat()
+                        extent /= progressBar.maxProgress
+                        extent *= progressBar.height.toFloat()
+                        if (extent < progressBar.width.toFloat()) {
+                            extent = progressBar.width.toFloat()
                         }
-                        rectf.top = themeprogressbar.height.toFloat() - duration
+                        progressRect.top = progressBar.height.toFloat() - extent
                     }
                 } else {
-                    if (themeprogressbar.toProgress == 0L && themeprogressbar.fromProgress == 0L) {
-                        rectf.right = 0f
+                    if (progressBar.toProgress == 0L && progressBar.fromProgress == 0L) {
+                        progressRect.right = 0f
                     } else {
-                        duration /= themeprogressbar.maxProgress
-                        duration *= themeprogressbar.width.toFloat()
-                        if (duration < themeprogressbar.height.toFloat()) {
-                            duration = themeprogressbar.height.toFloat()
+                        extent /= progressBar.maxProgress
+                        extent *= progressBar.width.toFloat()
+                        if (extent < progressBar.height.toFloat()) {
+                            extent = progressBar.height.toFloat()
                         }
-                        rectf.right = duration
+                        progressRect.right = extent
                     }
                 }
-                themeprogressbar.invalidate()
+                progressBar.invalidate()
             }
             else -> {
                 // The fraction is dropped, so the radius grows from startRadius in whole pixels.
-                val seconds = (animation.animatedValue as Float).toInt()
-                val rippleanimation = target as RippleAnimation
-                rippleanimation.radius = rippleanimation.startRadius + seconds
-                rippleanimation.postInvalidate()
+                val growth = (animation.animatedValue as Float).toInt()
+                val ripple = target as RippleAnimation
+                ripple.radius = ripple.startRadius + growth
+                ripple.postInvalidate()
             }
         }
     }

@@ -14,8 +14,8 @@ class CrosshairColorListener(val color: Int) : View.OnClickListener {
     // Without overlay permission the click does nothing, and the color is neither saved nor
     // applied.
     if (CrosshairSettings.checkOverlayPermission(v.context)) {
-      // The color is saved first so it persists, then applied to the live scale state and the idle
-      // icon.
+      // The color is saved first so it persists, then applied to the live colour state and the
+      // idle icon.
       PrefsHolder.sp.edit {
         putInt("key_crosshair_color", color)
       }

@@ -20,11 +20,11 @@ class StyleSelectionObserver(
   val target: Any,
   val mode: Int
 ) : ClickAction {
-  override fun invoke(s: Any?) {
+  override fun invoke(selected: Any?) {
     when (mode) {
       0 -> {
         // Highlights the item whose key matches the selected style.
-        val checked = s == styleBean.key
+        val checked = selected == styleBean.key
         (view as ThemeRectRelativeLayout).setColorMode(
           if (checked) 2 else 1
         )
@@ -34,7 +34,7 @@ class StyleSelectionObserver(
       }
       else -> {
         val key = styleBean.key
-        if (s == key) {
+        if (selected == key) {
           // The view is hidden even without overlay permission. Only the style change depends on
           // that permission.
           view.setVisibility(View.GONE)
