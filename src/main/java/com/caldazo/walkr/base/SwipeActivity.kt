@@ -54,13 +54,13 @@ abstract class SwipeActivity : ThemeActivity() {
     fun getAdView(): ViewGroup = findViewById(R.id.swipe_ad)
 
     /** Slides and fades the content away, then finishes; ignored while an animation runs. */
-    fun requestClose(delay: Int) {
+    fun requestClose(offset: Int) {
         if (animating) return
         animating = true
         val animator = ValueAnimator.ofFloat(1f, 0f)
         animator.interpolator = DecelerateInterpolator()
         animator.duration = 300L
-        animator.addUpdateListener(FadeUpdateListener(this, delay, 0))
+        animator.addUpdateListener(FadeUpdateListener(this, offset, 0))
         animator.addListener(SwipeEndListener(this, 1))
         animator.start()
     }

@@ -4,7 +4,6 @@ import app.settings.ClickActions
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
-import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -60,11 +59,7 @@ class GrowthAppActivity : ThemeActivity() {
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        } else {
-            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        }
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // The overlay starts hidden and covers the whole root. The inflate call attaches the
         // layout into it, so the inflated views become its children.
         overlayView.visibility = View.INVISIBLE
@@ -84,22 +79,22 @@ class GrowthAppActivity : ThemeActivity() {
         getRecyclerView().adapter = adapter
         val currentApp = packageName
         // The order of this list is the order shown on screen.
-        val apps = ArrayList<GrowthAppBean>()
-            .also { it.add(bookkeepingApp) }
-            .also { it.add(todoListApp) }
-            .also { it.add(habitGoalApp) }
-            .also { it.add(sleepApp) }
-            .also { it.add(marvelApp) }
-            .also { it.add(starkApp) }
-            .also { it.add(crosshairApp) }
-            .also { it.add(flipClockApp) }
-            .toList()
+        val apps = listOf(
+            bookkeepingApp,
+            todoListApp,
+            habitGoalApp,
+            sleepApp,
+            marvelApp,
+            starkApp,
+            crosshairApp,
+            flipClockApp,
+        )
         // The rows are a header, then one row per catalog app except this one, then a trailing
         // spacer. Running as one of the eight apps gives seven app rows.
         adapter.setItems(ArrayList<ModelData>()
             .also { it.add(ModelData(ViewTypes.GROWTH_HEADER)) }
             .also { it += apps.filter { currentApp != it.packageName }
-                .map {val appBean = it; ModelData(ViewTypes.GROWTH_APP, appBean) }
+                .map { ModelData(ViewTypes.GROWTH_APP, it) }
             }
             .also { it.add(ModelData(ViewTypes.DIVIDER, SpacerData(iJ.a(1, 8)))) }
         )
@@ -130,7 +125,7 @@ class GrowthAppActivity : ThemeActivity() {
      * Ignored while a fade runs. Otherwise it animates 1 to 0 over 400 ms, slowing towards the
      * end.
      */
-    fun fadeOut(delay: Int) {
+    fun fadeOut(offset: Int) {
         if (animating) {
             return
         }
@@ -139,7 +134,7 @@ class GrowthAppActivity : ThemeActivity() {
         val dismissAnim = ValueAnimator.ofFloat(1f, 0f)
         dismissAnim.interpolator = DecelerateInterpolator()
         dismissAnim.duration = 400
-        dismissAnim.addUpdateListener(FadeUpdateListener(this, delay, 2))
+        dismissAnim.addUpdateListener(FadeUpdateListener(this, offset, 2))
         dismissAnim.addListener(ActivityAnimatorListener(this, 1))
         dismissAnim.start()
     }
