@@ -2,12 +2,13 @@ package app.settings
 
 import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.caldazo.walkr.common.MixedLayoutManager
 
 class MixedGridSpacing(
     private val topSpacing: Int,
-    private val columns: Int,
+    private val cellWidth: Int,
     private val totalWidth: Int
 ) : RecyclerView.ItemDecoration() {
 
@@ -19,10 +20,7 @@ class MixedGridSpacing(
         val itemPosition = parent.getChildAdapterPosition(view)
         if (itemPosition == -1) return
 
-        for (i in 0 until itemPosition) {}
-
-        // Every row is treated as 5 cells, whatever columns says. An item's column is its position
-        // % 5.
+        // Every row is treated as 5 cells. An item's column is its position % 5.
         val cellCount = 5
         var left = 0
 
@@ -30,12 +28,12 @@ class MixedGridSpacing(
 
         // Column width
         val width = totalWidth / cellCount
-        if (columns >= 0 && view.layoutParams.width != -1) {
+        if (cellWidth >= 0 && view.layoutParams.width != ViewGroup.LayoutParams.MATCH_PARENT) {
             // Fixed width cells
-            val edgeSpace = (totalWidth - cellCount * columns) / (cellCount - 1)
+            val edgeSpace = (totalWidth - cellCount * cellWidth) / (cellCount - 1)
             var space = 0
             for (i in 0 until columnPosition) {
-                space = edgeSpace - (width - columns - space)
+                space = edgeSpace - (width - cellWidth - space)
             }
             left = space
         } else {
@@ -52,7 +50,6 @@ class MixedGridSpacing(
 
         // Top offset
         if (itemPosition < cellCount) {
-            for (i in 0 until itemPosition) {}
             // Positions 0–4 form the first row and get no top offset. Every later row gets
             // topSpacing.
             outRect.top = 0

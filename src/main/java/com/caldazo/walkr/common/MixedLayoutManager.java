@@ -9,14 +9,14 @@ import com.caldazo.walkr.view.WRecyclerView;
 
 /**
  * Registers itself on the given view and adds a span lookup and a global layout listener built
- * from n and n2.
+ * from the row spacing and the cell size.
  */
 public class MixedLayoutManager extends GridLayoutManager {
-    public MixedLayoutManager(WRecyclerView recyclerView, int n, int n2) {
-        // Only n reaches the grid as its span count; n2 goes to the layout listener alone.
-        super(recyclerView.getContext(), n);
+    public MixedLayoutManager(WRecyclerView recyclerView, int spacing, int cellSize) {
+        // The spacing stands in as the first span count until the layout listener sets five.
+        super(recyclerView.getContext(), spacing);
         setSpanSizeLookup(new MixedSpanSizeLookup(this));
         recyclerView.setLayoutManager(this);
-        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new MixedLayoutListener(recyclerView, n, n2));
+        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new MixedLayoutListener(recyclerView, spacing, cellSize));
     }
 }

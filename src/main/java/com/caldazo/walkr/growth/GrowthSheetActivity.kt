@@ -2,7 +2,6 @@ package com.caldazo.walkr.growth
 
 import android.annotation.SuppressLint
 import android.content.pm.ActivityInfo
-import android.os.Build
 import android.view.View
 import android.view.ViewGroup
 import com.caldazo.walkr.R
@@ -22,12 +21,7 @@ class GrowthSheetActivity : SwipeActivity() {
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun setupViews() {
-        // Both branches request portrait, so the orientation is the same on every API level.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        } else {
-            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
-        }
+        requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         // Callers must put a GrowthAppBean under this key. A missing or differently typed extra
         // makes this cast throw.
         val app = intent.getSerializableExtra("growth_app_bean") as GrowthAppBean
