@@ -37,11 +37,11 @@ public final class LoadingDialog extends BaseDialog {
      */
     @Override
     public final void bindViews() {
-        this.jumpView = (ThemeLoadingJumpView) requireView().findViewById(R.id.dialog_loading_jump);
+        this.jumpView = requireView().findViewById(R.id.dialog_loading_jump);
         this.closeButton = requireView().findViewById(R.id.dialog_loading_close);
-        this.titleView = (ThemeTextView) requireView().findViewById(R.id.dialog_loading_title);
-        this.subtitleView = (ThemeTextView) requireView().findViewById(R.id.dialog_loading_subtitle);
-        this.messageView = (ThemeTextView) requireView().findViewById(R.id.dialog_loading_message);
+        this.titleView = requireView().findViewById(R.id.dialog_loading_title);
+        this.subtitleView = requireView().findViewById(R.id.dialog_loading_subtitle);
+        this.messageView = requireView().findViewById(R.id.dialog_loading_message);
         if (this.message.length() > 0 && this.messageView != null) {
             this.messageView.setText(this.message);
         }
@@ -51,20 +51,20 @@ public final class LoadingDialog extends BaseDialog {
                 this.titleView.setText(this.title);
             }
             if (this.titleView != null) {
-                this.titleView.setVisibility(0);
+                this.titleView.setVisibility(View.VISIBLE);
             }
         } else if (this.titleView != null) {
-            this.titleView.setVisibility(8);
+            this.titleView.setVisibility(View.GONE);
         }
         if (this.subtitle.length() > 0) {
             if (this.subtitleView != null) {
                 this.subtitleView.setText(this.subtitle);
             }
             if (this.subtitleView != null) {
-                this.subtitleView.setVisibility(0);
+                this.subtitleView.setVisibility(View.VISIBLE);
             }
         } else if (this.subtitleView != null) {
-            this.subtitleView.setVisibility(8);
+            this.subtitleView.setVisibility(View.GONE);
         }
         if (this.closeButton != null) {
             this.closeButton.setOnClickListener(new ClickActions(this, 9));
@@ -80,17 +80,14 @@ public final class LoadingDialog extends BaseDialog {
         }
         // INVISIBLE keeps the close button's layout space while hiding it, even though it has a
         // click listener.
-        View view = this.closeButton;
-        if (view != null) {
-            view.setVisibility(4);
+        if (this.closeButton != null) {
+            this.closeButton.setVisibility(View.INVISIBLE);
         }
         if (this.jumpView != null) {
-            ThemeLoadingJumpView themeLoadingJumpView = this.jumpView;
-            themeLoadingJumpView.startJump();
+            this.jumpView.startJump();
         }
-        View view2 = this.jumpView;
-        if (view2 != null) {
-            view2.setVisibility(0);
+        if (this.jumpView != null) {
+            this.jumpView.setVisibility(View.VISIBLE);
         }
         Dialog dialog2 = getDialog();
         if (dialog2 != null) {
