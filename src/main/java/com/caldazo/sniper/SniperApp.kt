@@ -23,7 +23,7 @@ open class SniperApp : Application() {
         // Set first so code running later in startup can reach the application through instance.
         instance = this
         // Everything below reads preferences, so this assignment must come first.
-        PrefsHolder.sp = getSharedPreferences("com.caldazo.sniper", 0)
+        PrefsHolder.sp = getSharedPreferences("com.caldazo.sniper", Context.MODE_PRIVATE)
         CrosshairSettings.overlayShown.value = false
         CrosshairSettings.styleState.value = CrosshairSettings.getCrosshairStyle()
         CrosshairSettings.colorState.value = CrosshairSettings.getCrosshairColor()

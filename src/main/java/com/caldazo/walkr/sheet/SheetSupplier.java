@@ -1,7 +1,5 @@
 package com.caldazo.walkr.sheet;
 
-import com.caldazo.ads.AdManager;
-
 import functions.ThemeAction;
 
 import kotlin.Unit;
@@ -16,7 +14,7 @@ public final class SheetSupplier implements ThemeAction {
     }
 
     /**
-     * Mode 0 yields Unit, mode 1 returns CharDirectionality.a(), and any other mode yields
+     * Mode 0 yields Unit, mode 1 returns the CharDirectionality entries, and any other mode yields
      * Boolean.TRUE.
      */
     @Override
@@ -28,8 +26,7 @@ public final class SheetSupplier implements ThemeAction {
             case 1:
                 return CharDirectionality.getEntries();
             default:
-                AdManager instance = AdManager.INSTANCE;
-                return (Object) Boolean.TRUE;
+                return Boolean.TRUE;
         }
     }
 }
