@@ -83,6 +83,7 @@ import org.chromium.support_lib_boundary.WebMessageBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface
 import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil
 import org.json.JSONException
 import org.json.JSONObject
 
@@ -386,7 +387,7 @@ open class TaggedWrapper : WebMessageListenerBoundaryInterface, Callback,
         replyProxy: InvocationHandler
     ) {
         val boundaryMessage =
-            PrefsHolder.castToBoundary(
+            BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                 WebMessageBoundaryInterface::class.java, message
             ) as WebMessageBoundaryInterface
 
@@ -399,7 +400,7 @@ open class TaggedWrapper : WebMessageListenerBoundaryInterface, Callback,
             val supportMessagePort =
                 supportMessagePorts[i]
             val p = MessagePort()
-            p.boundary = PrefsHolder.castToBoundary(
+            p.boundary = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                 WebMessagePortBoundaryInterface::class.java,
                 supportMessagePort
             ) as WebMessagePortBoundaryInterface
@@ -408,7 +409,7 @@ open class TaggedWrapper : WebMessageListenerBoundaryInterface, Callback,
         val webMessage: WebMessage? =
             if (WebFeatures.messageArrayBuffer.isSupported()) {
                 val payload =
-                    PrefsHolder.castToBoundary(
+                    BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                         WebMessagePayloadBoundaryInterface::class.java,
                         boundaryMessage.messagePayload
                     ) as WebMessagePayloadBoundaryInterface
@@ -422,7 +423,7 @@ open class TaggedWrapper : WebMessageListenerBoundaryInterface, Callback,
             }
         if (webMessage != null) {
             val replyBoundary =
-                PrefsHolder.castToBoundary(
+                BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                     JsReplyProxyBoundaryInterface::class.java,
                     replyProxy
                 ) as JsReplyProxyBoundaryInterface

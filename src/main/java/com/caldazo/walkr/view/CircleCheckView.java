@@ -1,14 +1,12 @@
 package com.caldazo.walkr.view;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.OvalShape;
 import android.util.AttributeSet;
 import android.view.View;
 
-import prefs.PrefsHolder;
 import theming.AppContext;
 import theming.Refreshable;
 
@@ -35,13 +33,13 @@ public class CircleCheckView
      */
     public final void updateDrawable() {
         // Checked state uses the accent color at 30% alpha.
-        int baseColor = !this.checked ? AppContext.INSTANCE.getNeutralColor() : (AppContext.INSTANCE.getAccentColor() & 0xFFFFFF) + ((int) PrefsHolder.round(0.3f * 255) << 24);
+        int baseColor = !this.checked ? AppContext.INSTANCE.getNeutralColor() : (AppContext.INSTANCE.getAccentColor() & 0xFFFFFF) + (Math.round(0.3f * 255) << 24);
         ShapeDrawable shapeDrawable = this.createCircle(baseColor, size);
         ShapeDrawable shapeDrawable2 = this.createCircle(fillColor, size - this.inset);
         LayerDrawable layerDrawable = new LayerDrawable(new ShapeDrawable[]{shapeDrawable, shapeDrawable2});
         // Only layer 1 is inset, so layer 0 shows as a ring inset pixels wide.
         layerDrawable.setLayerInset(1, this.inset, this.inset, this.inset, this.inset);
-        this.setBackground((Drawable)layerDrawable);
+        this.setBackground(layerDrawable);
     }
 
     @Override

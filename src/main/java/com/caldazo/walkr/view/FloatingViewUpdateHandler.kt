@@ -6,7 +6,7 @@ import android.os.Looper
 import android.os.Message
 import android.os.SystemClock
 import android.view.WindowManager
-import prefs.PrefsHolder
+import androidx.core.math.MathUtils
 
 import java.lang.ref.WeakReference
 
@@ -28,8 +28,8 @@ class FloatingViewUpdateHandler(private val floatingView: WeakReference<Floating
         val bound: Rect = fv.bounds
         // The target is passed through clamp with the bound edges on each axis before being
         // applied.
-        lp.x = PrefsHolder.clamp(targetX, bound.left, bound.right)
-        lp.y = PrefsHolder.clamp(targetY, bound.top, bound.bottom)
+        lp.x = MathUtils.clamp(targetX, bound.left, bound.right)
+        lp.y = MathUtils.clamp(targetY, bound.top, bound.bottom)
         fv.updateLayout()
 
         // keep following the target every 10 ms while the view is alive
