@@ -34,29 +34,29 @@ public class CircleCheckView
     public final void updateDrawable() {
         // Checked state uses the accent color at 30% alpha.
         int baseColor = !this.checked ? AppContext.INSTANCE.getNeutralColor() : (AppContext.INSTANCE.getAccentColor() & 0xFFFFFF) + (Math.round(0.3f * 255) << 24);
-        ShapeDrawable shapeDrawable = this.createCircle(baseColor, size);
-        ShapeDrawable shapeDrawable2 = this.createCircle(fillColor, size - this.inset);
-        LayerDrawable layerDrawable = new LayerDrawable(new ShapeDrawable[]{shapeDrawable, shapeDrawable2});
+        ShapeDrawable outerCircle = this.createCircle(baseColor, size);
+        ShapeDrawable innerCircle = this.createCircle(fillColor, size - this.inset);
+        LayerDrawable layerDrawable = new LayerDrawable(new ShapeDrawable[]{outerCircle, innerCircle});
         // Only layer 1 is inset, so layer 0 shows as a ring inset pixels wide.
         layerDrawable.setLayerInset(1, this.inset, this.inset, this.inset, this.inset);
         this.setBackground(layerDrawable);
     }
 
     @Override
-    public final void onDarkModeChanged(boolean bl) {
+    public final void onDarkModeChanged(boolean darkMode) {
         this.updateDrawable();
     }
 
     /**
      * Redraws at once so the ring matches the new state.
      */
-    public final void setCheck(boolean bl) {
-        this.checked = bl;
+    public final void setCheck(boolean checked) {
+        this.checked = checked;
         this.updateDrawable();
     }
 
-    public CircleCheckView(Context context, AttributeSet attributeSet, int n) {
-        super(context, attributeSet, n);
+    public CircleCheckView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
     }
 
     public CircleCheckView(Context context, AttributeSet attributeSet) {

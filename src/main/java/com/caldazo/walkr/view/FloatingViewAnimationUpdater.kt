@@ -11,7 +11,7 @@ class FloatingViewAnimationUpdater(private val view: FloatingView, private val s
     override fun onAnimationUpdate(animation: ValueAnimator) {
         // the animated value runs from 0 to 100
         val value = (animation.animatedValue as Float) / 100f
-        val updateLayoutParams =  view.floatingLayoutParams.apply {
+        val updateLayoutParams = view.floatingLayoutParams.apply {
             // Linear interpolation with truncation: startX 100, endX 300 and an animated value of
             // 25 (0.25) give x = 100 + 200 * 0.25 = 150.
             x = (startX + (endX - startX) * value).toInt()
@@ -27,10 +27,7 @@ class FloatingViewAnimationUpdater(private val view: FloatingView, private val s
         // The runnable is only posted when the root exists but is not visible; a null root posts
         // nothing.
         if (floatingRoot == null || floatingRoot.visibility != View.VISIBLE) {
-            val floatingShow: View? = view.floatingRoot
-            if (floatingShow != null) {
-                floatingShow.post(FloatingViewRunnable(view, 1))
-            }
+            floatingRoot?.post(FloatingViewRunnable(view, 1))
         }
     }
 }

@@ -7,9 +7,9 @@ public final class FloatingViewRunnable implements Runnable {
     public final int mode;
     public final FloatingView owner;
 
-    public FloatingViewRunnable(FloatingView fixedDistance, int mode) {
+    public FloatingViewRunnable(FloatingView owner, int mode) {
         this.mode = mode;
-        this.owner = fixedDistance;
+        this.owner = owner;
     }
 
     /**
@@ -20,8 +20,7 @@ public final class FloatingViewRunnable implements Runnable {
     public final void run() {
         switch (mode) {
             case 0: {
-                FloatingView floatingView = this.owner;
-                floatingView.refresh();
+                this.owner.refresh();
                 break;
             }
             default: {
