@@ -36,16 +36,16 @@ class ClickActions(private val target: Any, private val kind: Int) : View.OnClic
             }
             2 -> (target as GrowthAppActivity).fadeOut(0)
             3 -> {
-                val fmPresenter = target as CardPresenter
-                val app = fmPresenter.pContext.activity() as GrowthAppActivity
+                val cardPresenter = target as CardPresenter
+                val app = cardPresenter.pContext.activity() as GrowthAppActivity
                 app.fadeOut(0)
             }
             4 -> {
-                val fmDarkModeItem = target as DarkModeItemPresenter
+                val darkModeItem = target as DarkModeItemPresenter
                 // A pro-only item delegates to clickAction while nightModeFlow is false, and the
                 // mode is not switched.
-                if (fmDarkModeItem.bean.proOnly && !AppPrefs.nightModeFlow.value) {
-                    fmDarkModeItem.clickAction?.invoke()
+                if (darkModeItem.bean.proOnly && !AppPrefs.nightModeFlow.value) {
+                    darkModeItem.clickAction?.invoke()
                 } else {
                     val animation = RippleAnimations.create(view)
                     animation.duration = 800L
@@ -65,14 +65,14 @@ class ClickActions(private val target: Any, private val kind: Int) : View.OnClic
                             AppPrefs.setNightMode(true, true)
                         }
                     }
-                    fmDarkModeItem.darkRadioGroup.setSelectedView(view as RadioView)
+                    darkModeItem.darkRadioGroup.setSelectedView(view as RadioView)
                     AppContext.refresh()
                     AppState.uiModeChanged = true
                 }
             }
             5 -> {
-                val fmPresenter = target as CardPresenter
-                val context = fmPresenter.pContext.context()
+                val cardPresenter = target as CardPresenter
+                val context = cardPresenter.pContext.context()
                 // Failure to start the browser, for example when no activity handles the intent,
                 // is ignored.
                 try {

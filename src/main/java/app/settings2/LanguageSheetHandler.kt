@@ -212,12 +212,12 @@ class LanguageSheetHandler(val presenter: SettingItemPresenter, val mode: Int) :
                 AppContext.configValue = AppContext.config.value()
 
                 val context = presenter.pContext.activity()
-                val mStartActivity = context.packageManager.getLaunchIntentForPackage(context.packageName)
-                mStartActivity?.apply {
+                val launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
+                launchIntent?.apply {
                     // CLEAR_TASK with NEW_TASK ends the current task and starts the launch
                     // activity fresh. If there is no launch intent (null), nothing restarts.
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-                    context.startActivity(mStartActivity)
+                    context.startActivity(launchIntent)
                 }
             }
             Unit

@@ -29,12 +29,12 @@ class ThemePickerPresenter : Presenter() {
     override fun bindModel(model: ModelData) {
         // firstArg is the horizontal margin in pixels, applied to both sides; a missing value
         // gives 0.
-        val size = model.firstArg as Int? ?: 0
+        val margin = model.firstArg as Int? ?: 0
 
         val container = view.findViewById<View>(R.id.theme_container)
         val lp = container.layoutParams as ViewGroup.MarginLayoutParams
-        lp.leftMargin = size
-        lp.rightMargin = size
+        lp.leftMargin = margin
+        lp.rightMargin = margin
         // The params are assigned back so the margin change takes effect and triggers a new
         // layout.
         container.layoutParams = lp
