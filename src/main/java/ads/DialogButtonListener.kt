@@ -5,7 +5,7 @@ import adsdk.LoadRequest
 import adsdk.LoadRequestBuilder
 import android.os.RemoteException
 import android.view.View
-import app.actions.ActionCallback
+import app.actions.RewardCallback
 import com.caldazo.ads.AdManager
 import com.caldazo.walkr.dialog.ConfirmDialog
 import com.caldazo.walkr.dialog.LoadingDialog
@@ -28,7 +28,7 @@ class DialogButtonListener(
                 if (AdManager.isAppOpenLoaded()) {
                     val unitKey = dialog.adName
                     val activity = dialog.requireActivity()
-                    val callback = ActionCallback(dialog, unitKey, 5)
+                    val callback = RewardCallback(dialog, unitKey, 5)
                     if (AdManager.isRewardCooldownOver(unitKey)) {
                         AdManager.appOpenAd?.let { rewardedAd ->
                             // Reads the cached ad unit id, asking the remote ad service when it is not cached yet
@@ -76,7 +76,7 @@ class DialogButtonListener(
                     // read the same value.
                     val unitRef = Ref.ObjectRef<String>().apply { element = dialog.unitId }
                     val unitKey = dialog.adName
-                    val callback = ActionCallback(loading, dialog, 4)
+                    val callback = RewardCallback(loading, dialog, 4)
                     // Inside the cooldown only the loading dialog is dismissed. Nothing loads and
                     // nothing is shown.
                     if (AdManager.isRewardCooldownOver(unitKey)) {
@@ -88,7 +88,7 @@ class DialogButtonListener(
                             val confirmDialog = ConfirmDialog(
                                 dialog.getString(R.string.player_watch_ads_reward_limit_toast), 5
                             )
-                            confirmDialog.callback = ActionCallback(confirmDialog, dialog, 6)
+                            confirmDialog.callback = RewardCallback(confirmDialog, dialog, 6)
                             val context = dialog.activity
                             // The limit notice is shown only while the fragment is attached with a
                             // view and its activity is neither finishing nor destroyed.

@@ -3,7 +3,7 @@ package ads
 import adload.LoadCallback
 import adsdk.LoadError
 import androidx.fragment.app.FragmentActivity
-import app.actions.ActionCallback
+import app.actions.RewardCallback
 import app.bridge.DismissAction
 import com.caldazo.walkr.dialog.ConfirmDialog
 import com.caldazo.walkr.dialog.LoadingDialog
@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * LoadingDialog and owner.second the AdDialogFragment.
  */
 class RewardedAdShowCallback(
-    val owner: ActionCallback,
+    val owner: RewardCallback,
     val activity: FragmentActivity,
     val adName: String,
     val unitRef: Ref.ObjectRef<*>

@@ -8,7 +8,7 @@ import androidx.fragment.app.DialogFragment
  * the ad dialog; kind 5: first is the ad dialog and second the key it unlocks; kind 6: first is a
  * notice dialog. execute() runs on a reward and unlocks the key; a notice's buttons close it.
  */
-class ActionCallback(val first: Any, val second: Any, val kind: Int) : com.caldazo.walkr.dialog.ActionCallback {
+class RewardCallback(val first: Any, val second: Any, val kind: Int) : com.caldazo.walkr.dialog.ActionCallback {
     fun execute() {
         when (kind) {
             4 -> (second as AdDialogFragment).let { it.listener.saveTimestamp(it.adName) }
