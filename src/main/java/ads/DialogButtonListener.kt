@@ -1,6 +1,6 @@
 package ads
 
-import adsutil.AdsLog as AdLog
+import adsutil.AdsLog
 import adsdk.LoadRequest
 import adsdk.LoadRequestBuilder
 import android.os.RemoteException
@@ -43,7 +43,7 @@ class DialogButtonListener(
                                     val remoteUnitId: String? = try {
                                         rewardedAd.b.l()
                                     } catch (e: RemoteException) {
-                                        AdLog.warn("#007 Could not call remote method.", e)
+                                        AdsLog.warn("#007 Could not call remote method.", e)
                                         null
                                     }
                                     if (remoteUnitId == null) {

@@ -1,7 +1,7 @@
 package app.bridge
 
-import adsclient.ClientSettings as AdClientSettings
-import adsutil.AdsLog as AdLogger
+import adsclient.ClientSettings
+import adsutil.AdsLog
 
 import android.content.ContentProviderClient
 import android.content.Context
@@ -635,7 +635,7 @@ open class TaggedWrapper : WebMessageListenerBoundaryInterface, Callback,
                         delegate.Z0(ValueWrapper(img))
                     }
                 } catch (e: RemoteException) {
-                    AdLogger.error("Unable to call setMediaViewImageScaleType on delegate", e)
+                    AdsLog.error("Unable to call setMediaViewImageScaleType on delegate", e)
                 }
             }
         }
@@ -648,7 +648,7 @@ open class TaggedWrapper : WebMessageListenerBoundaryInterface, Callback,
         (target as com.google.android.gms.ads.internal.overlay.m_2).run {
             val url = iw.b
 
-            if (!TextUtils.isEmpty(url) && !(AdClientSettings.instance.flags.get(s8.mc) as Boolean)) {
+            if (!TextUtils.isEmpty(url) && !(ClientSettings.instance.flags.get(s8.mc) as Boolean)) {
                 d = url
             }
 

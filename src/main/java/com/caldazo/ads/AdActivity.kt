@@ -10,7 +10,7 @@ import adsclient.SettingsManager
 import adsutil.AdsExecutors
 import adsutil.AdsLog
 import consent.ConsentRequest
-import listeners.BoundListener
+import listeners.ConsentInfoListener
 
 import android.content.Context
 import android.content.Intent
@@ -74,8 +74,8 @@ class AdActivity : ThemeActivity() {
 		val consentInfo = (com.google.android.gms.internal.consent_sdk.b_2.b(this).w as C_2).zza() as G
 		val requestBuilder = e_2()
 		val consentParams = ConsentRequest(requestBuilder)
-		val successListener = BoundListener(consentInfo, this)
-		val failureListener = BoundListener(consentInfo, this)
+		val successListener = ConsentInfoListener(consentInfo, this)
+		val failureListener = ConsentInfoListener(consentInfo, this)
 		synchronized(consentInfo.d) {
 			consentInfo.e = true
 		}

@@ -2,11 +2,11 @@ package com.caldazo.ads
 
 import functions.ThemeAction
 
-import adload.LoadCallback as AdLoadCallback
+import adload.LoadCallback
 
 import adrequest.NativeLoader
-import adsdk.LoadRequest as RequestOptions
-import adsdk.LoadRequestBuilder as RequestOptionsBuilder
+import adsdk.LoadRequest
+import adsdk.LoadRequestBuilder
 
 import ads.AppOpenLoadCallback
 import ads.BannerAdPresenter
@@ -77,7 +77,7 @@ object AdManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleObser
 	 * Load times are compared against a 4-hour freshness window.
 	 */
 	var interstitialLoadTime: Long = 0
-	var interstitialLoadCallback: AdLoadCallback? = null
+	var interstitialLoadCallback: LoadCallback? = null
 	var appOpenAd: md? = null
 	var appOpenLoadTime: Long = 0
 	var rewardedAd: RewardAd? = null
@@ -329,7 +329,7 @@ object AdManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleObser
 		}
 
 
-		val adRequest = RequestOptions(RequestOptionsBuilder(0))
+		val adRequest = LoadRequest(LoadRequestBuilder(0))
 		RewardAd.load(
 			appContext,
 			unitId,
@@ -339,7 +339,7 @@ object AdManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleObser
 
 	fun loadInterstitial(unitId: String = interstitialUnitId) {
 		interstitialLoadCallback = InterstitialLoadCallback(0)
-		val adRequest = RequestOptions(RequestOptionsBuilder(0))
+		val adRequest = LoadRequest(LoadRequestBuilder(0))
 		R6.a(appContext,
 			unitId,
 			adRequest,
@@ -365,7 +365,7 @@ object AdManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleObser
 			showAppOpenAd()
 		} else {
 			interstitialLoadCallback = InterstitialLoadCallback(1)
-			val adRequest = RequestOptions(RequestOptionsBuilder(0))
+			val adRequest = LoadRequest(LoadRequestBuilder(0))
 			R6.a(appContext,
 				interstitialUnitId,
 				adRequest,
@@ -397,7 +397,7 @@ object AdManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleObser
 		// Skip when the daily show cap for this unit is reached
 		if (!canShowRewardAd(unitId)) return
 
-		val adRequest = RequestOptions(RequestOptionsBuilder(0))
+		val adRequest = LoadRequest(LoadRequestBuilder(0))
 		md.a(
 			context,
 			unitId,

@@ -31,13 +31,13 @@ import app.home.BindingAction
 import java.lang.reflect.Method
 import java.util.Date
 import com.caldazo.walkr.view.ViewTypes
-import adsutil.AdsLog as AdLogger
+import adsutil.AdsLog
 import app.model.ModelData
 import overlay.OverlayClickListener
 import overlay.OverlayController
 import overlay.ThemeStyles
 import remote.ContentCallbackProxy
-import settings.SettingsItem
+import app.home.CardMargins
 import theming.AppContext
 import ui.CrosshairClickListener
 import app.crosshair.ui.CrosshairSeekBarListener
@@ -200,7 +200,7 @@ class HomeActivity : ThemeActivity() {
         presenterHost.addPresenter(SniperApp.instance.createHomeBannerPresenter())
         // The banner is built through the app's overridable presenter factory.
         presenterHost.bindAll(ModelData(ViewTypes.BANNER,
-            SettingsItem(iJ.a(1, 16f), iJ.a(1, 16f), iJ.a(1, 16f))))
+            CardMargins(iJ.a(1, 16f), iJ.a(1, 16f), iJ.a(1, 16f))))
     }
 
     fun startActivityWithAd(activityClass: Class<*>) {
@@ -224,7 +224,7 @@ class HomeActivity : ThemeActivity() {
                     (interstitialAd as Ka).c?.setContentCallback(ContentCallbackProxy(contentCallback))
                 } catch (e: RemoteException) {
                     // A failed remote call is logged, and the screen opens at once without the ad.
-                    AdLogger.warn("#007 Could not call remote method.", e)
+                    AdsLog.warn("#007 Could not call remote method.", e)
                     listener.invoke()
                     return
                 }
