@@ -7,7 +7,7 @@ cd "$(dirname "$0")/.."
 t=target
 rm -rf "$t/aar" && mkdir -p "$t/aar" "$t/classes/com/android/tools" "$t/generated-sources/r"
 res_args=()
-pkgs="com.caldazo.walkr:com.caldazo.ads:ads:app.settings2:com.caldazo.walkr.dialog:com.caldazo.walkr.notification:com.caldazo.walkr.sheet"
+pkgs="com.caldazo.walkr:com.caldazo.ads:ads:app.settings:com.caldazo.walkr.dialog:com.caldazo.walkr.notification:com.caldazo.walkr.sheet"
 for aar in "$t"/aars/*.aar; do
   d="$t/aar/$(basename "$aar" .aar)"
   unzip -qo "$aar" -d "$d"

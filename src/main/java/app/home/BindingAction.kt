@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.TextView
 import app.crosshair.prefs.CrosshairSettings
 import overlay.ThemeStyles
-import app.settings2.BaseSettingItemPresenter
+import app.settings.BaseSettingItemPresenter
 import app.bridge.TaggedWrapper
 import ads.AdDialogFragment
 import com.caldazo.sniper.R

@@ -9,9 +9,6 @@ import app.util.AppStoreLauncher
 import prefs.PrefsHolder
 import app.anim.RippleAnimations
 import app.home.CardPresenter
-import app.settings2.DarkModeItemPresenter
-import app.settings2.BaseSettingItemPresenter
-import app.settings2.ThemePickerPresenter
 import app.state.AppState
 import com.caldazo.sniper.R
 import com.caldazo.walkr.base.SwipeActivity

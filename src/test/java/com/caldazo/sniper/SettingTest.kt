@@ -9,9 +9,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.crosshair.prefs.CrosshairSettings
 import app.settings.AppPrefs
-import app.settings2.DarkModeAction
-import app.settings2.DarkModeItemPresenter
-import app.settings2.SettingItemBean
+import app.settings.DarkModeAction
+import app.settings.DarkModeItemPresenter
+import app.settings.SettingItemBean
 import com.caldazo.ads.AdActivity
 import com.caldazo.sniper.activity.HomeActivity
 import com.caldazo.sniper.activity.SettingActivity

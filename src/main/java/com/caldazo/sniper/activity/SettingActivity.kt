@@ -4,10 +4,10 @@ import com.caldazo.sniper.R
 import com.caldazo.walkr.base.SwipeActivity
 import com.caldazo.walkr.view.SimpleAdapter
 import app.crosshair.prefs.CrosshairSettings
-import app.settings2.SettingSwitchCallback
+import app.settings.SettingSwitchCallback
 import com.caldazo.walkr.view.ViewTypes
 import app.model.ModelData
-import app.settings2.SettingItemBean
+import app.settings.SettingItemBean
 
 class SettingActivity : SwipeActivity() {
 

@@ -1,6 +1,6 @@
 package com.caldazo.walkr.sheet;
 
-import app.settings2.LanguageSheetHandler;
+import app.settings.LanguageSheetHandler;
 
 import functions.ClickAction;
 

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.home.CardPresenter
 import app.model.ModelData
-import app.settings2.DarkModeItemPresenter
-import app.settings2.SettingItemPresenter
-import app.settings2.BaseSettingItemPresenter
-import app.settings2.ThemePickerPresenter
+import app.settings.DarkModeItemPresenter
+import app.settings.SettingItemPresenter
+import app.settings.BaseSettingItemPresenter
+import app.settings.ThemePickerPresenter
 import com.caldazo.walkr.R
 import com.caldazo.walkr.presenter.PresenterHost
 

@@ -1,4 +1,4 @@
-package app.settings2
+package app.settings
 
 import android.content.pm.PackageManager
 import app.home.BindingAction
@@ -28,7 +28,7 @@ class SettingItemPresenter(val type: Int) : BaseSettingItemPresenter() {
                     icon = R.drawable.ic_more_pro
                     title = pContext.getString(R.string.setting_unlock_pro_title)
                     content = pContext.getString(R.string.setting_unlock_pro_content)
-                    click = app.settings2.UpgradeClickHandler(this@SettingItemPresenter, this)
+                    click = UpgradeClickHandler(this@SettingItemPresenter, this)
                 }
                 super.bindModel(model)
             }
@@ -46,7 +46,7 @@ class SettingItemPresenter(val type: Int) : BaseSettingItemPresenter() {
                     icon = R.drawable.ic_more_upgrade
                     title = pContext.getString(R.string.setting_check_update_title)
                     content = pContext.getString(R.string.setting_check_update_content)
-                    click = app.settings2.UpgradeClickHandler(this, this@SettingItemPresenter)
+                    click = UpgradeClickHandler(this, this@SettingItemPresenter)
                 }
                 super.bindModel(model)
             }
@@ -55,7 +55,7 @@ class SettingItemPresenter(val type: Int) : BaseSettingItemPresenter() {
                     icon = R.drawable.ic_more_reset
                     title = pContext.getString(R.string.setting_reset_title)
                     content = pContext.getString(R.string.setting_reset_content)
-                    click = app.settings2.ResetClickAction()
+                    click = ResetClickAction()
                 }
                 super.bindModel(model)
             }

@@ -1,10 +1,9 @@
-package app.settings2
+package app.settings
 
 import android.view.View
 import android.view.ViewGroup
 import theming.AppContext
 import app.model.ModelData
-import app.settings.ClickActions
 import com.caldazo.walkr.presenter.Presenter
 import com.caldazo.walkr.view.CircleCheckView
 

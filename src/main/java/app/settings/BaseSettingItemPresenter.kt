@@ -1,11 +1,9 @@
-package app.settings2
+package app.settings
 
 import android.view.View
 import android.view.ViewGroup
 import app.home.BindingAction
 import app.model.ModelData
-import app.settings.AppPrefs
-import app.settings.ClickActions
 import com.caldazo.walkr.presenter.Presenter
 import com.caldazo.walkr.theme.ThemeIcon
 import com.caldazo.walkr.theme.ThemeSwitch

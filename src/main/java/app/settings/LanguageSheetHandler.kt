@@ -1,4 +1,4 @@
-package app.settings2
+package app.settings
 
 import android.animation.ObjectAnimator
 import android.app.Application
@@ -13,8 +13,6 @@ import theming.AppContext
 import functions.ClickAction
 import app.common.SheetDismissListener
 import prefs.PrefsHolder
-import app.settings.AppPrefs
-import app.settings.ReviewAdInsetsListener
 import app.util.AppLanguageUtil
 import app.util.LanguageItem
 import com.caldazo.walkr.sheet.LanguageClickListener

@@ -1,8 +1,7 @@
-package app.settings2
+package app.settings
 
 import app.bridge.TaggedWrapper
 import app.model.ModelData
-import app.settings.ClickActions
 
 class DarkModeItemPresenter : BaseSettingItemPresenter() {
     var clickAction: (() -> Unit)? = null
