@@ -4,5 +4,5 @@ import app.crosshair.prefs.IdAllocator
 
 /** View types of the crosshair lists: the colour item takes the second allocated id. */
 object ItemTypes {
-    val COLOR = IdAllocator.secondId
+    val COLOR = IdAllocator.colorType
 }

@@ -26,10 +26,10 @@ class StyleActivity : SwipeActivity() {
     getRecyclerView().layoutManager = layoutManager
     getRecyclerView().adapter = adapter
     val list = mutableListOf<ModelData>()
-    // Every style row uses IdAllocator.firstId, so all styles are shown the same way. An empty
+    // Every style row uses IdAllocator.styleType, so all styles are shown the same way. An empty
     // styles list leaves the list empty.
     for (item in ThemeStyles.styles) {
-      list.add(ModelData(IdAllocator.firstId, item))
+      list.add(ModelData(IdAllocator.styleType, item))
     }
 
     adapter.setItems(list)

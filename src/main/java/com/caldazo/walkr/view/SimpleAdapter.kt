@@ -16,7 +16,7 @@ class SimpleAdapter(private val kind: Int) : PresenterAdapter() {
     override fun createPresenterHost(parent: ViewGroup, viewType: Int): PresenterHost? {
         if (kind != 1) return null
         val (layout, presenterKind) = when (viewType) {
-            IdAllocator.firstId -> R.layout.app_style_item to 10
+            IdAllocator.styleType -> R.layout.app_style_item to 10
             ItemTypes.COLOR -> R.layout.app_color_item to 9
             else -> return null
         }
