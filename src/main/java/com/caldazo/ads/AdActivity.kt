@@ -22,7 +22,6 @@ import android.os.RemoteException
 import androidx.lifecycle.ProcessLifecycleOwner
 
 import com.caldazo.walkr.base.ThemeActivity
-import com.google.android.gms.ads.AdFormat
 import com.google.android.gms.common.e_2
 import com.google.android.gms.internal.ads.T8
 import com.google.android.gms.internal.ads.pb
@@ -156,7 +155,6 @@ class AdActivity : ThemeActivity() {
 							settingManager.runInitialization()
 						}
 					}
-					val format = AdFormat.BANNER
 					PreloadClient(applicationContext)
 					PreloadClient(applicationContext)
 					PreloadClient(applicationContext)
