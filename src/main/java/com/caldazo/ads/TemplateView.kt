@@ -1,7 +1,6 @@
 package com.caldazo.ads
 
 import android.content.Context
-import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -63,13 +62,13 @@ class TemplateView(context: Context, attrs: AttributeSet) : FrameLayout(context,
     }
 
     fun setNativeAd(nativeAd: NativeAd) {
-        val rating: Double? = nativeAd.g()
-        val store: String? = nativeAd.h()
-        val advertiser: String? = nativeAd.a()
-        val headline: String? = nativeAd.d()
-        val body: String? = nativeAd.b()
-        val cta: String? = nativeAd.c()
-        val icon = nativeAd.e()
+        val rating: Double? = nativeAd.starRating
+        val store: String? = nativeAd.store
+        val advertiser: String? = nativeAd.advertiser
+        val headline: String? = nativeAd.headline
+        val body: String? = nativeAd.body
+        val cta: String? = nativeAd.callToAction
+        val icon = nativeAd.icon
         // Asset views are registered before setNativeAd at the end, so the ad view tracks them
         // when the ad is bound.
         nativeAdView.setCallToActionView(actionButton)
@@ -141,7 +140,7 @@ class TemplateView(context: Context, attrs: AttributeSet) : FrameLayout(context,
         // A missing icon collapses the icon view rather than leaving an empty slot.
         if (icon != null) {
             iconView.visibility = VISIBLE
-            iconView.setImageDrawable(icon.f as Drawable?)
+            iconView.setImageDrawable(icon.drawable)
         } else {
             iconView.visibility = View.GONE
         }

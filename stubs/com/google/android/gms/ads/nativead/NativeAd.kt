@@ -1,14 +1,18 @@
 // Stand-in for the Google Mobile Ads SDK's NativeAd: its assets.
 package com.google.android.gms.ads.nativead
 
-abstract class NativeAd {
-    abstract fun g(): Double?
-    abstract fun h(): String?
-    abstract fun a(): String?
-    abstract fun d(): String?
-    abstract fun b(): String?
-    abstract fun c(): String?
-    abstract fun e(): Icon?
+import android.graphics.drawable.Drawable
 
-    class Icon(val f: Any?)
+abstract class NativeAd {
+    abstract val starRating: Double?
+    abstract val store: String?
+    abstract val advertiser: String?
+    abstract val headline: String?
+    abstract val body: String?
+    abstract val callToAction: String?
+    abstract val icon: Image?
+
+    abstract class Image {
+        abstract val drawable: Drawable?
+    }
 }
