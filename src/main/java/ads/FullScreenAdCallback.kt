@@ -2,14 +2,14 @@ package ads
 
 import adsdk.ShowError
 import com.caldazo.ads.AdManager
-import fullscreen.ReviewConfig
+import com.google.android.gms.ads.FullScreenContentCallback
 
-class FullScreenAdCallback : ReviewConfig() {
-    override fun onAdShown() {
+class FullScreenAdCallback : FullScreenContentCallback() {
+    override fun onAdShowedFullScreenContent() {
         AdManager.openAdInProgress = true
     }
 
-    override fun onAdFailedToShow(error: ShowError) {
+    override fun onAdFailedToShowFullScreenContent(error: ShowError) {
         AdManager.currentActivity?.skipToMainScreen()
     }
 
@@ -17,7 +17,7 @@ class FullScreenAdCallback : ReviewConfig() {
      * Leaves the screen, drops the used ad and clears the in-progress flag, then starts loading
      * the next one.
      */
-    override fun onAdDismissed() {
+    override fun onAdDismissedFullScreenContent() {
         AdManager.currentActivity?.skipToMainScreen()
         AdManager.interstitialAd = null
         AdManager.openAdInProgress = false

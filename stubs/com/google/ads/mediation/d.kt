@@ -2,15 +2,15 @@
 package com.google.ads.mediation
 
 import callback.AdCallbackHolder
-import fullscreen.ReviewConfig
+import com.google.android.gms.ads.FullScreenContentCallback
 
 
-class d(private val holder: AdCallbackHolder) : ReviewConfig() {
-    override fun onAdDismissed() {
+class d(private val holder: AdCallbackHolder) : FullScreenContentCallback() {
+    override fun onAdDismissedFullScreenContent() {
         holder.callback?.invoke()
     }
 
-    override fun onAdFailedToShow(error: adsdk.ShowError) {
+    override fun onAdFailedToShowFullScreenContent(error: adsdk.ShowError) {
         holder.callback?.invoke()
     }
 }

@@ -109,7 +109,7 @@ class ScreensTest : AppTest() {
         home.findViewById<View>(R.id.btn_crosshair_style).performClick()
         assertTrue(ad.shown)
         assertNull(shadowOf(home).nextStartedActivity)
-        ad.c!!.callbackProxy!!.callback.onAdDismissed()
+        ad.c!!.callbackProxy!!.callback.onAdDismissedFullScreenContent()
         assertEquals(StyleActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
 
         // Shown within the last five minutes: no ad, the screen opens at once.

@@ -6,7 +6,7 @@ import adsdk.LoadError
 import adsdk.LoadRequest
 import android.app.Activity
 import android.content.Context
-import fullscreen.ReviewConfig
+import com.google.android.gms.ads.FullScreenContentCallback
 
 
 open class R6 {
@@ -15,7 +15,7 @@ open class R6 {
     open fun b(activity: Activity) {}
 
     class Callbacks {
-        var c: ReviewConfig? = null
+        var c: FullScreenContentCallback? = null
     }
 
     companion object {
