@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's client flag store (also named AdClientSettings); every flag is off.
+// Stand-in for the Google Mobile Ads SDK's client flag store; every flag is off.
 package adsclient
 
 class ClientSettings {

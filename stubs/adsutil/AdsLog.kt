@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK's internal logger (also named AdLog and AdLogger by its callers).
+// Stand-in for the Google Mobile Ads SDK's internal logger.
 package adsutil
 
 import android.util.Log
