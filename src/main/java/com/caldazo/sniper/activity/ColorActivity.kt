@@ -5,7 +5,7 @@ import com.caldazo.walkr.common.MixedLayoutManager
 import com.caldazo.walkr.view.PresenterAdapter
 import com.caldazo.walkr.view.SimpleAdapter
 import com.google.android.gms.internal.ads.iJ
-import crosshair.ItemTypes
+import app.crosshair.prefs.IdAllocator
 import app.model.ModelData
 import overlay.ThemeStyles
 
@@ -14,10 +14,10 @@ class ColorActivity : SwipeActivity() {
         val adapter: PresenterAdapter = SimpleAdapter(1)
         getRecyclerView().setLayoutManager(MixedLayoutManager(getRecyclerView(), iJ.a(1, 16f), iJ.a(1, 48f)))
         getRecyclerView().setAdapter(adapter)
-        // One COLOR item per entry of ThemeStyles.colors, kept in list order.
+        // One colour item per entry of ThemeStyles.colors, kept in list order.
         val items: MutableList<ModelData> = ArrayList()
         for (color in ThemeStyles.colors) {
-            items.add(ModelData(ItemTypes.COLOR, color))
+            items.add(ModelData(IdAllocator.colorType, color))
         }
         adapter.setItems(items)
     }

@@ -6,10 +6,9 @@ import app.crosshair.prefs.IdAllocator
 import app.home.CardPresenter
 import com.caldazo.walkr.R
 import com.caldazo.walkr.presenter.PresenterHost
-import crosshair.ItemTypes
 
 /**
- * Kind 1 adds the crosshair lists' own view types (the style item and ItemTypes.COLOR); any other
+ * Kind 1 adds the crosshair lists' own view types (IdAllocator's style and colour items); any other
  * kind only the built-in ones.
  */
 class SimpleAdapter(private val kind: Int) : PresenterAdapter() {
@@ -17,7 +16,7 @@ class SimpleAdapter(private val kind: Int) : PresenterAdapter() {
         if (kind != 1) return null
         val (layout, presenterKind) = when (viewType) {
             IdAllocator.styleType -> R.layout.app_style_item to 10
-            ItemTypes.COLOR -> R.layout.app_color_item to 9
+            IdAllocator.colorType -> R.layout.app_color_item to 9
             else -> return null
         }
         val holder = PresenterHost(LayoutInflater.from(parent.context).inflate(layout, parent, false))
