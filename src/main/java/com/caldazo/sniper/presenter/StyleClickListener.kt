@@ -17,7 +17,7 @@ class StyleClickListener(
   override fun onClick(v: View) {
     if (host.shouldShowAd(styleBean)) {
       // The selection is applied later by the observer of the emitted key.
-      host.pContext.getOwner().lifecycleScope.launch {
+      host.pContext.activity().lifecycleScope.launch {
         CrosshairSettings.sniperEvents.emit(styleBean.key)
       }
     } else {

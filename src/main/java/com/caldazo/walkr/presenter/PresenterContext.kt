@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LifecycleOwner
 
 /** A presenter's handle on its view and the screen that shows it. */
 class PresenterContext(val rootView: View) {
@@ -17,10 +16,6 @@ class PresenterContext(val rootView: View) {
         }
         return context
     }
-
-    fun host(): Any = activity()
-
-    fun getOwner(): LifecycleOwner = activity()
 
     fun getString(resId: Int): String = rootView.context.getString(resId)
 }

@@ -31,7 +31,7 @@ class PresenterHost(
         for (i in 0 until presenterLists.size()) {
             for (presenter in presenterLists.valueAt(i).presenters) {
                 presenter.bindModel(model)
-                if (presenter.pContext.host() is LifecycleOwner) {
+                if (presenter.pContext.activity() is LifecycleOwner) {
                     presenter.pContext.activity().lifecycleScope.launch {
                         // suspend binding step, switches dispatcher without further work
                         withContext(Dispatchers.Default) {
