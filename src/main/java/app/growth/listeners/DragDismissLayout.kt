@@ -74,7 +74,7 @@ class DragDismissLayout(val activity: GrowthAppActivity, context: Context) : Fra
                 val totalDiff = event.rawY - downEvent!!.rawY
                 // More than 120 dp down dismisses; at density 2 that is 240 px.
                 if (totalDiff > maxDragDistance) {
-                    activity.dismissSheet((event.rawY - downEvent!!.rawY).toInt())
+                    activity.fadeOut((event.rawY - downEvent!!.rawY).toInt())
                 } else if (!animating) {
                     // Not dragged far enough: animate the sheet back into place
                     val translationY = activity.sheetView().translationY

@@ -25,8 +25,8 @@ class ValueUpdateListener(private val target: KeyEvent.Callback, private val kin
                 // Value 0 puts the sheet a full height below its place, value 1 at rest; for
                 // example height 800 at 0.25 gives 600.
                 target.sheetView().translationY = (1 - value) * target.sheetView().height
-                if (target.dragLayout.value.visibility != View.VISIBLE) {
-                    target.dragLayout.value.visibility = View.VISIBLE
+                if (target.overlayView.visibility != View.VISIBLE) {
+                    target.overlayView.visibility = View.VISIBLE
                 }
                 target.maskView.value.alpha = value
             }

@@ -126,7 +126,7 @@ class ScreensTest : AppTest() {
         val screen = start(GrowthAppActivity::class.java)
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
         assertTrue(screen.started)
-        val recycler: RecyclerView = screen.getRecyclerView()
+        val recycler: RecyclerView = screen.sheetView()
         assertEquals(9, recycler.adapter!!.itemCount)
         val row = recycler.findViewHolderForAdapterPosition(1)!!.itemView
         assertEquals(screen.getString(R.string.app_daybook), row.findViewById<TextView>(R.id.s_gd_title).text.toString())
@@ -149,7 +149,7 @@ class ScreensTest : AppTest() {
     fun companionListDragStartsWhereTheListReachedItsTop() {
         val screen = start(GrowthAppActivity::class.java)
         ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
-        dragOnPastTheTop(screen.dragLayout.value, screen.sheetView())
+        dragOnPastTheTop(screen.overlayView, screen.sheetView())
         assertEquals(40f, screen.sheetView().translationY, 0.01f)
     }
 

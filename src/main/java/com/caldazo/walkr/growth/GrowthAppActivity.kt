@@ -44,10 +44,9 @@ class GrowthAppActivity : ThemeActivity() {
         val flipClockApp = GrowthAppBean("com.caldazo.only.flip.clock", R.drawable.cover_clock, R.drawable.app_clock, R.string.flip_clock, R.string.flip_clock_content)
     }
 
-    @get:JvmName("lazyRecyclerView") private val recyclerView: WRecyclerView by lazy { findViewById<WRecyclerView>(R.id.recycler_view) }
+    private val recyclerView: WRecyclerView by lazy { findViewById<WRecyclerView>(R.id.recycler_view) }
     private val headerView: ViewGroup by lazy { findViewById<ViewGroup>(R.id.header_view) }
-    val dragLayout = lazy { DragDismissLayout(this, this) }
-    private val overlayView: DragDismissLayout by dragLayout
+    val overlayView: DragDismissLayout by lazy { DragDismissLayout(this, this) }
     val maskView = lazy { findViewById<View>(R.id.growth_mask) }
     /**
      * Set in fadeOut so that a second call while the fade is running returns at once.
@@ -76,7 +75,7 @@ class GrowthAppActivity : ThemeActivity() {
         getRootLayout().findViewById<View>(R.id.grid_toolbar_close).setOnClickListener(ClickActions(this, 2))
         getBackDispatcher().addCallback(this, ListenerRegistry(this, 0))
         val adapter: PresenterAdapter = SimpleAdapter(0)
-        getRecyclerView().adapter = adapter
+        recyclerView.adapter = adapter
         val currentApp = packageName
         // The order of this list is the order shown on screen.
         val apps = listOf(
@@ -113,13 +112,8 @@ class GrowthAppActivity : ThemeActivity() {
         }
     }
 
-    fun getRecyclerView(): WRecyclerView { return recyclerView }
-
     /** The sheet that slides: the list of apps. */
-    fun sheetView(): View = recyclerView
-
-    /** Closes after the sheet was dragged down by offset pixels. */
-    fun dismissSheet(offset: Int) = fadeOut(offset)
+    fun sheetView(): WRecyclerView = recyclerView
 
     /**
      * Ignored while a fade runs. Otherwise it animates 1 to 0 over 400 ms, slowing towards the
