@@ -37,7 +37,7 @@ class LanguageSheetHandler(val presenter: SettingItemPresenter, val mode: Int) :
             // choosing a language runs the apply branch below.
             SheetLanguage(presenter.pContext.context(), AppPrefs.getLanguage(), LanguageSheetHandler(presenter, 1)).apply {
                 val activity = presenter.pContext.activity()
-                rootView = activity.window.decorView as ViewGroup
+                sheetRoot = activity.window.decorView as ViewGroup
                 // The night scrim is darker: alpha 0x99 is 153/255, about 60%, while 0x66 is
                 // 102/255, about 40%.
                 if (AppContext.isNightMode) {
@@ -47,7 +47,7 @@ class LanguageSheetHandler(val presenter: SettingItemPresenter, val mode: Int) :
                 }
                 // The sheet is added to the activity's decor view at full size, so the scrim
                 // covers the whole window.
-                rootView.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                sheetRoot.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT))
                 // A tap on the scrim uses listener mode 0; the accept and cancel buttons use modes
                 // 1 and 2.

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.res.Configuration
 import android.os.Bundle
 import android.widget.FrameLayout
-import androidx.activity.OnBackPressedDispatcher
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -50,8 +49,6 @@ abstract class ThemeActivity : FragmentActivity() {
     }
 
     fun getRootLayout(): FrameLayout = rootLayout
-
-    fun getBackDispatcher(): OnBackPressedDispatcher = onBackPressedDispatcher
 
     /** Collects the flow while this screen is started. */
     fun <T> observe(flow: Flow<T>, observer: (T) -> Any?) {

@@ -73,7 +73,7 @@ class GrowthAppActivity : ThemeActivity() {
         // The close button is looked up through the root layout because it sits inside the
         // inflated overlay.
         getRootLayout().findViewById<View>(R.id.grid_toolbar_close).setOnClickListener(ClickActions(this, 2))
-        getBackDispatcher().addCallback(this, ListenerRegistry(this, 0))
+        onBackPressedDispatcher.addCallback(this, ListenerRegistry(this, 0))
         val adapter: PresenterAdapter = SimpleAdapter(0)
         recyclerView.adapter = adapter
         val currentApp = packageName

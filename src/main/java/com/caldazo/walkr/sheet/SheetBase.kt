@@ -26,8 +26,7 @@ abstract class SheetBase(context: Context?) : RelativeLayout(context, null) {
     var dismissListener: () -> Unit = {}
 
     lateinit var contentLayout: ViewGroup
-    @get:JvmName("getSheetRoot") @set:JvmName("setSheetRoot")
-    lateinit var rootView: ViewGroup
+    lateinit var sheetRoot: ViewGroup
     lateinit var animatorShow: ObjectAnimator
     lateinit var animatorHide: ObjectAnimator
     private val jobs = ArrayList<Job>()
