@@ -170,7 +170,4 @@ class CardPresenter(private val kind: Int) : Presenter() {
             !CrosshairSettings.isKeyWithinDay(bean.key)
     }
 
-    private fun bindRow(model: ModelData) {
-    }
-
 }

@@ -47,7 +47,7 @@ abstract class PresenterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
         // The subclass factory is asked first; only a null result falls through to the built-in
         // view types.
         val viewHolder = createPresenterHost(parent, viewType)
-            ?: emptyList<PresenterAdapter>().firstNotNullOfOrNull { it.createPresenterHost(parent, viewType) } ?: when (viewType) {
+            ?: when (viewType) {
                 // Each built-in type inflates with attachToRoot false, since RecyclerView attaches
                 // the view itself.
                 ViewTypes.DIVIDER -> {
