@@ -2,12 +2,7 @@ package com.caldazo.walkr.presenter
 
 import android.util.SparseArray
 import android.view.View
-import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.lifecycleScope
 import app.model.ModelData
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 
 class PresenterHost(
     val view: View,
@@ -31,13 +26,6 @@ class PresenterHost(
         for (i in 0 until presenterLists.size()) {
             for (presenter in presenterLists.valueAt(i).presenters) {
                 presenter.bindModel(model)
-                if (presenter.pContext.activity() is LifecycleOwner) {
-                    presenter.pContext.activity().lifecycleScope.launch {
-                        // suspend binding step, switches dispatcher without further work
-                        withContext(Dispatchers.Default) {
-                        }
-                    }
-                }
             }
         }
     }
